@@ -1,0 +1,17 @@
+package ad.nativeview
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import com.meltezo.adsdkgroup.model.CAdData
+
+class DrawAdView : AdViewBase() {
+    override fun bindAd(adData: CAdData<*>?, activity: Activity, group: ViewGroup?) {
+        super.bindAd(adData, activity, group)
+        // Shown before rendering so the draw ad lays out inside a visible container.
+        group?.visibility = View.VISIBLE
+        adData?.renderDraw(group)
+        // Draw ads have no image to wait for, so binding counts as done at once.
+        onAdBound()
+    }
+}

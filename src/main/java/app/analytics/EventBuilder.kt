@@ -1,0 +1,77 @@
+package app.analytics
+
+import app.bootstrap.AppInitializer
+import com.mivono.base.ui.BaseApplication
+import com.mivono.data_core.share.CoreMMKV
+import com.mivono.device.DeviceInfo
+import com.mivono.receiver.BatteryReceiver
+import com.mivono.utils.ThreadUtils
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.quaroza.jnhy.global.GlobalInstance
+import org.json.JSONException
+import org.json.JSONObject
+
+class EventBuilder(val page: String) {
+    val properties = JSONObject()
+
+    companion object {
+        fun create(page: String): EventBuilder = EventBuilder(page)
+    }
+
+    fun putLong(key: String, data: Long) =
+        apply {
+            try {
+                properties.put(key, data)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+
+    fun putString(key: String, data: String?) =
+        apply {
+            try {
+                properties.put(key, data)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+
+
+    fun addDeviceInfo(addDeviceInfo: Boolean): EventBuilder {
+        try {
+            properties.put("userId", GlobalInstance.currentUserId)
+            properties.put("channel", DeviceInfo.getChannelId())
+            properties.put("imei", DeviceInfo.getDeviceId())
+            properties.put("is_charging", BatteryReceiver.isCharging)
+            properties.put("battery_level", BatteryReceiver.batteryLevel)
+            properties.put("is_anonymity", if (GlobalInstance.hasValidUser()) 1 else 0)
+            properties.put("lat", 0)
+            properties.put("lon", 0)
+
+            properties.put("android_id", DeviceInfo.getAndroidId())
+            properties.put("mac", DeviceInfo.getMacAddress())
+            properties.put("product", "jnhy")
+            properties.put("oaid", CoreMMKV.mmkv.decodeString("oaid", ""))
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        return this
+    }
+
+    fun sendAsync(addDeviceInfo: Boolean = false) {
+        ThreadUtils.execute { sendNow(false, addDeviceInfo) }
+    }
+
+    fun sendNow(flush: Boolean, addDeviceInfo: Boolean) {
+        if (!AppInitializer.instance.isSdkInitialized) return
+        addDeviceInfo(addDeviceInfo)
+        val sdkInstance = SensorsDataAPI.sharedInstance(BaseApplication.context)
+        sdkInstance?.run {
+            track(page, properties)
+            if (flush) {
+                flush()
+            }
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package app.bootstrap
+
+import com.mivono.data_core.interceptor.Common
+
+object UrlParamsAppender {
+    fun appendCommonParams(url:String):String {
+        val params = Common.headers
+        var newUrl = "$url?"
+        for (s in params) {
+            newUrl += s.key + "=" + s.value + "&"
+        }
+        newUrl = newUrl.substring(0, newUrl.length - 1)
+        return newUrl
+    }
+}

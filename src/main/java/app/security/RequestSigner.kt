@@ -1,0 +1,25 @@
+package app.security
+
+import com.quaroza.jnhy.global.GlobalInstance
+
+/**
+ * 签名
+ */
+object RequestSigner {
+    /**
+     * 签名
+     */
+    fun sign(type: Int = 0, reward: String = "0", extra: String = "", secure: Boolean = false): String {
+        var t = ""
+        try {
+            val time = System.currentTimeMillis()
+            val id = GlobalInstance.getUserId() ?: ""
+            val data = "$id-$time-$type-$reward-$extra"
+            val r = RequestCipher.encryptWithBuiltInKey(data, secure) ?: ""
+            t = r
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return t
+    }
+}

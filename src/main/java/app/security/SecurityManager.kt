@@ -1,0 +1,174 @@
+package app.security
+
+import android.content.Context
+import android.util.Log
+import app.network.base.AccountRepository
+import com.bytedance.mobsec.metasec.ml.MSConfig
+import com.bytedance.mobsec.metasec.ml.MSManagerUtils
+import com.mivono.base.ui.BaseApplication
+import com.mivono.device.DeviceInfo
+import com.quaroza.jnhy.global.GlobalInstance
+import k7.EventReporter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import z1.a_2
+import z1.b_2
+import z1.k_2
+import java.util.HashMap
+
+class SecurityManager {
+
+    companion object {
+        val instance: SecurityManager = SecurityManager()
+        private var installId: String = ""
+        val reporter: AccountRepository by lazy {
+            AccountRepository.AccountRepositoryHolder.instance.getInstance()
+        }
+        val eventReporter: EventReporter by lazy {
+            EventReporter(reporter)
+        }
+
+        val appId = "YOUR_APP_ID"
+        val publicKey = "pYLeolWy92PqEIrx57ajQP4g8gfchnzlmZ816ZwkAwqMLR5gAwNE0ZYtxUxzBYY/4raDrylwESgQnKfeVMRU1z1Ct+v/nEV537b2kkW32F//kxOtDDFg3xbGKw0WJw7RaAdsgWUIC/ZW1h8XdEYe//J6p/ZQBsQsgt5fxkuBPam41WfTqwMwg7R3Rsr9k3T/BlEHevXAZRfUy4dRwucHzSgmySemCkitMzaWvXBzl1NuPBTxwnMl6LwpbAiRf4kE4qBzdUgcSW0DFtwfqEc/gkK8FvN239Vo46xj7PQr7OSodF//"
+        var deviceId = ""
+
+        // Retries every 3 seconds until a device id is available
+        fun startIdInit() {
+            GlobalScope.launch(Dispatchers.Default) {
+                delay(3000)
+                instance.setDeviceId(a_2.f());
+                installId = a_2.k()
+                if (instance.getDeviceId().isNotEmpty()) {
+                    instance.updateIds(instance.getDeviceId(), installId)
+                } else {
+                    startIdInit()
+                }
+            }
+        }
+
+        fun logMessage(s: String?, e: Throwable?) {
+            Log.d("BytedanceSecurity", "bytedance#logger=${s}")
+            e?.printStackTrace()
+        }
+    }
+
+
+    fun initSdk() {
+        val securityConfig =
+            k_2(appId, DeviceInfo.getChannel())
+        securityConfig.Z { s, e -> logMessage(s, e) }
+        securityConfig.Y(true)
+        securityConfig.b0(0)
+        a_2.r(BaseApplication.context(), securityConfig)
+    }
+
+    fun init(context: Context) {
+        setDeviceId(a_2.f())
+        if (getDeviceId().isEmpty()) startIdInit()
+        installId = a_2.k()
+        MSManagerUtils.init(
+            context,
+            MSConfig.Builder(appId, publicKey)
+                .setBDDeviceID(getDeviceId())
+                .setClientType(1)
+                .setChannel(DeviceInfo.getChannel())
+                .setInstallID(installId)
+                .build()
+        )
+        report("init")
+    }
+
+    fun updateIds(bdeviceID: String, installID: String) {
+        try {
+            val manager = MSManagerUtils.get(appId)
+            setDeviceId(bdeviceID)
+            manager.setBDDeviceID(bdeviceID)
+            manager.setInstallID(installID)
+            report("init")
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+        }
+    }
+
+    class SecurityCallback : b_2 {
+
+        override fun a(s: String, s1: String, s2: String) {
+            instance.updateIds(s, s1)
+        }
+
+        override fun b(s: String?, s1: String?) {
+
+        }
+
+        override fun c(flag: Boolean, jsonObject: JSONObject) {
+
+        }
+
+        override fun d(
+            flag: Boolean,
+            s1: String,
+            s2: String,
+            s3: String,
+            s4: String,
+            s5: String,
+            s6: String
+        ) {
+            instance.updateIds(s2, s4)
+        }
+
+        override fun e(
+            flag: Boolean,
+            jsonObject: JSONObject
+        ) {
+
+        }
+
+    }
+
+    fun registerCallback() {
+        a_2.a(SecurityCallback())
+    }
+
+
+    fun report(scene: String, dtype: Int = 0, transId: String? = null, subDType: Int? = null) {
+        try {
+            val manager = MSManagerUtils.get(appId)
+            manager?.apply {
+                report(scene)
+            }
+            if (dtype == 0) return
+            if (deviceId.isNotEmpty()) {
+                val map: MutableMap<String, Any> = HashMap()
+                map["url"] = "http://report.example/sf/rk/cs" // 上传url
+                map["product"] = "jnhy"
+                map["os"] = "android"
+                map["userId"] = GlobalInstance.getUserId()
+                map["did"] = deviceId
+                map["dtype"] = dtype
+                map["subDType"] = subDType ?: -1 // 子类型
+                map["transId"] = transId ?: ""
+                eventReporter.invoke(map, GlobalScope) { result ->
+                    result.fold(
+                        { error -> error.printStackTrace() },
+                        { Log.d("BytedanceSecurity", "report: 上报成功") },
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun getDeviceId() = deviceId
+
+    fun setDeviceId(value: String) {
+        deviceId = value
+
+        if (value.count() > 0) {
+            Log.d("BytedanceSecurity", "bytedance#did=${value}")
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.torrevo;
+
+import c4.d1_2;
+import c4.u0_2;
+
+public final class KeySizeWithVersion extends c4.a0_2<KeySizeWithVersion, Builder> implements u0_2 {
+    public static final int KEY_SIZE_FIELD_NUMBER = 2;
+    private static volatile d1_2<KeySizeWithVersion> PARSER;
+    public static final int VERSION_FIELD_NUMBER = 3;
+    private static final KeySizeWithVersion DEFAULT_INSTANCE = new KeySizeWithVersion();
+    private int keySize_;
+    private int version_;
+
+    static {
+        c4.a0_2.J(KeySizeWithVersion.class, DEFAULT_INSTANCE);
+    }
+
+    public static final class Builder extends c4.a0_2.a_2<KeySizeWithVersion, Builder> implements u0_2 {
+        public Builder() {
+            super(KeySizeWithVersion.DEFAULT_INSTANCE);
+        }
+
+        public Builder setKeySize(int value) {
+            p();
+            KeySizeWithVersion.applyKeySize((KeySizeWithVersion) b, value);
+            return this;
+        }
+    }
+
+    public static KeySizeWithVersion getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static void applyKeySize(KeySizeWithVersion msg, int value) {
+        msg.setKeySize(value);
+    }
+
+    public int getKeySize() {
+        return this.keySize_;
+    }
+
+    public final void setKeySize(int value) {
+        this.keySize_ = value;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.p();
+    }
+
+    public static KeySizeWithVersion parseFrom(c4.j_2 data, c4.r_2 extensionRegistry) throws c4.d0_2 {
+        return c4.a0_2.E(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    @Override // c4.a0_2
+    public final Object s(c4.a0_2.f_2 method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new KeySizeWithVersion();
+            case NEW_BUILDER:
+                return new Builder();
+            case BUILD_MESSAGE_INFO:
+                Object[] objects = {"keySize_", "version_"};
+                return c4.a0_2.D(DEFAULT_INSTANCE, "", objects);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                d1_2<KeySizeWithVersion> parser = PARSER;
+                if (parser == null) {
+                    synchronized (KeySizeWithVersion.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new c4.a0_2.b_2(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

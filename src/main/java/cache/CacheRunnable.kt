@@ -1,0 +1,81 @@
+package cache
+
+import com.mivono.data_core.share.CoreMMKV
+import com.quaroza.jnhy.entity.SimpleVideoBean
+import java.io.File
+import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * 视频缓存 Runnable
+ */
+data class CacheRunnable(
+    var video: SimpleVideoBean, // 视频信息
+    @field:Volatile var used: Boolean = false
+): Runnable {
+
+    private var totalBytes: Long = 0
+
+    // 当前进度
+    private var downloadedBytes: Long = 0
+
+    override fun run() {
+        var urlConnection: HttpURLConnection? = null
+        var outStream: FileOutputStream? = null
+        try {
+            VideoCacheManager.instance.pendingVideos.add(video)
+            val url = URL(video.url)
+            // A non-HTTP connection returns early. The finally block and the pending-list removal
+            // below are then skipped.
+            urlConnection = url.openConnection() as? HttpURLConnection ?: return
+            urlConnection.requestMethod = "GET"
+            urlConnection.connectTimeout = 30000
+            urlConnection.readTimeout = 30000
+            urlConnection.connect()
+            val cacheDir = File(VideoCacheManager.instance.cacheDir)
+            val cacheFile = File(cacheDir, VideoCacheManager.instance.md5Of(video.url) + ".mp4")
+            if (!cacheFile.exists()) {
+                cacheFile.createNewFile()
+            }
+            outStream = FileOutputStream(cacheFile)
+            val buffer = ByteArray(4096)
+            var len: Int
+            // contentLength is -1 when the server sends no length. The completion check below then
+            // fails for any download.
+            totalBytes = urlConnection.contentLength.toLong()
+            val code = urlConnection.responseCode
+            if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_PARTIAL) {
+                do {
+                    len = urlConnection.inputStream.read(buffer)
+                    if (len != -1) {
+                        outStream.write(buffer, 0, len)
+                        downloadedBytes += len.toLong()
+                    }
+                } while (len != -1)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            try {
+                urlConnection?.inputStream?.close()
+                urlConnection?.disconnect()
+                outStream?.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        // The cache is marked complete only when the bytes written equal the reported length. A
+        // read that fails part way leaves the key unset.
+        if (downloadedBytes == totalBytes) {
+            CoreMMKV.mmkv.encode(VideoCacheManager.instance.md5Of(video.url), true)
+        }
+        VideoCacheManager.instance.pendingVideos.remove(video)
+
+        // The counters and used are reset because this Runnable object is run more than once.
+        downloadedBytes = 0
+        totalBytes = 0
+        used = false
+    }
+
+}

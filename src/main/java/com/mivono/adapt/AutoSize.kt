@@ -1,0 +1,34 @@
+package com.mivono.adapt
+
+import android.app.Activity
+import android.app.Application
+
+object AutoSize {
+
+    fun adapt(activity: Activity, application: Application) {
+        val displayMetrics = application.resources.displayMetrics
+
+        if (density == 0f) {
+            density = displayMetrics.density
+            scaledDensity = displayMetrics.scaledDensity
+            val densityDpi = displayMetrics.densityDpi
+            application.registerComponentCallbacks(AutoSizeActivityCallbacks(application))
+            val targetDensity = displayMetrics.widthPixels / 375f
+            val targetScaledDensity = targetDensity * (scaledDensity / density)
+
+            val activityDisplayMetrics = activity.resources.displayMetrics
+            activityDisplayMetrics.density = targetDensity
+            activityDisplayMetrics.scaledDensity = targetScaledDensity
+            activityDisplayMetrics.densityDpi = (160 * targetDensity).toInt()
+        }
+    }
+
+
+    private var scaledDensity = 0f
+    private var density = 0f
+
+    @JvmStatic
+    fun setScaledDensity(scaledDensity: Float) {
+        AutoSize.scaledDensity = scaledDensity
+    }
+}

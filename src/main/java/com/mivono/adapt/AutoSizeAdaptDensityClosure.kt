@@ -1,0 +1,22 @@
+package com.mivono.adapt
+
+import android.app.Application
+import android.content.ComponentCallbacks
+import android.content.res.Configuration
+
+class AutoSizeAdaptDensityClosure : ComponentCallbacks {
+
+
+    lateinit var application: Application
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        if (newConfig.fontScale > 0) {
+            AutoSize.run {
+                setScaledDensity(application.resources.displayMetrics.scaledDensity)
+            }
+        }
+    }
+
+    override fun onLowMemory() {}
+
+}

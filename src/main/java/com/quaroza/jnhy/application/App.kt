@@ -1,0 +1,107 @@
+package com.quaroza.jnhy.application
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import androidx.core.content.ContextCompat
+import com.mivono.base.ui.BaseApplication
+import com.scwang.smart.refresh.footer.BallPulseFooter
+import com.scwang.smart.refresh.header.MaterialHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.quaroza.jnhy.business.splash.SplashActivity
+import com.quaroza.jnhy.global.GlobalInstance
+import j8.a_2
+import j8.b_2
+import j8.c_2
+import org.cocos2dx.lib.R
+import app.session.SessionTracker
+import v6.f_2
+
+class App : BaseApplication() {
+
+    companion object {
+        lateinit var instance: App
+
+        /**
+         * The lazy holder defers the lookup until first use, because instance is only assigned in
+         * onCreate.
+         */
+        private val drawableLazy = lazy {
+            ContextCompat.getDrawable(instance, 2131558529)
+        }
+
+        val drawable by drawableLazy
+
+        val bitmapLazy = lazy {
+            // Reading this before onCreate fails, since instance is still uninitialised.
+            BitmapFactory.decodeResource(instance.resources, 2131558419)
+        }
+
+        var isSplashShown: Boolean = false
+
+        var isSplashActive: Boolean = false
+
+        fun createHeader(context: Context, layout: f_2): v6.d {
+            layout.a(R.color.colorPrimary)
+            return MaterialHeader(context)
+        }
+
+        fun createFooter(context: Context, layout: f_2): v6.c_2 {
+            return BallPulseFooter(context)
+        }
+    }
+
+    // 1 while the app is in the foreground, 0 while it is in the background
+    var lifecycleState: Int? = 1
+
+    var pendingCode = -1
+
+    override fun isSafeMode(): Boolean = false
+
+    init {
+        // Set in init so the default header and footer exist before any refresh layout is
+        // inflated.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(::createHeader)
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(::createFooter)
+
+        val foregroundListener = object : SessionTracker.ForegroundListener {
+            override fun onForeground() {
+                lifecycleState = 1
+                SplashActivity.reportController.onAppForeground()
+            }
+
+            override fun onBackground() {
+                lifecycleState = 0
+                SplashActivity.reportController.onAppBackground()
+            }
+        }
+        // Foreground and background changes reach the report controller and update lifecycleState.
+        registerActivityLifecycleCallbacks(SessionTracker(foregroundListener))
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // This setup runs in attachBaseContext, before onCreate and before any ContentProvider
+        // starts.
+        val builder = c_2()
+        builder.d("privacy_check_result")
+        builder.e(true)
+        builder.g(false)
+        builder.o(false)
+        // 30 * 60 * 1000 ms equals 30 minutes.
+        builder.f(30 * 60 * 1000L)
+        builder.c(PathCallback())
+        b_2.f.e(this, builder)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Must be assigned before anything reads the companion's lazy resources or instance.
+        instance = this
+        lifecycle.addObserver(GlobalInstance)
+    }
+
+    class PathCallback : a_2 {
+        override fun a(filePath: String) {
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package com.quaroza.jnhy.business.splash
+
+import android.graphics.Color
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.bootstrap.AppInitializer
+import app.bootstrap.AppUtils
+import app.bootstrap.NetworkConfig
+import app.bootstrap.UrlParamsAppender
+import app.helper.ApkInstaller
+import task.DelayedTask
+import com.mivono.base.call.DCall
+import com.mivono.base.ui.VMFragment
+import com.mivono.common.ClickUtils
+import com.mivono.device.DeviceInfo
+import com.mivono.utils.SpanUtils
+import com.mivono.utils.Toast
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.quaroza.jnhy.R
+import com.quaroza.jnhy.application.App
+import com.quaroza.jnhy.common.component.WebFragment
+import com.quaroza.jnhy.databinding.FragmentLoginBinding
+import com.quaroza.jnhy.global.GlobalInstance
+import com.quaroza.jnhy.wxapi.WXEntryActivity
+import com.quaroza.jnhy.wxapi.WXPlatform
+import kotlin.jvm.JvmOverloads
+
+class LoginFragment @JvmOverloads constructor(
+    private val callback: DCall<Int>? = null
+) : VMFragment<FragmentLoginBinding,SplashViewModel>(),IWXAPIEventHandler {
+    private var inProgress = false
+
+    private var autoLogin = false
+
+    override fun getViewModel(index: Int): SplashViewModel {
+        return super.getViewModel(2)
+    }
+
+    override val viewModelClass: Class<SplashViewModel>
+        get() = SplashViewModel::class.java
+
+    private fun resetAccount() {
+        if (GlobalInstance.isMajorChannelSecond()) AppInitializer.initOaid()
+    }
+
+    private fun hideLoading() {
+        binding!!.e.b.setVisibility(View.INVISIBLE)
+    }
+
+    private fun startLogin() {
+        if (inProgress) return
+        showLoading()
+        inProgress = true
+        if (ApkInstaller.isNetworkAvailable()) {
+            if (GlobalInstance.isFakeVideoBuild()) {
+                object : CountDownTimer(1000, 1000) {
+                    override fun onTick(millisUntilFinished: Long) {}
+                    override fun onFinish() {
+                        inProgress = false
+                        hideLoading()
+                        callback?.back(0)
+                        removeFragment()
+                    }
+                }.start()
+            } else {
+                WXPlatform.sendAuth(context)
+                // release the login lock if no WeChat response arrives in time
+                DelayedTask.schedule(lifecycleScope, 8000L) { inProgress = false }
+            }
+        } else {
+            Toast.show("")
+            inProgress = false
+        }
+    }
+
+    private fun showLoading() {
+        binding!!.e.b.setVisibility(View.VISIBLE)
+    }
+
+    private fun cancelLogin() {
+        callback?.back(1)
+        removeFragment()
+    }
+
+    override fun onViewClicked(v: View) {
+        super.onViewClicked(v)
+        when (v.id) {
+            R.id.check -> binding!!.b.setChecked(!binding!!.b.isChecked)
+            R.id.wx -> {
+                if (!binding!!.b.isChecked) {
+                    Toast.show("")
+                } else {
+                    resetAccount()
+                    if (GlobalInstance.isMajorChannelFirst() || !GlobalInstance.isRestricted()) {
+                        startLogin()
+                    } else {
+                        cancelLogin()
+                    }
+                }
+            }
+            R.id.change, R.id.yyb -> {
+                if (!binding!!.b.isChecked) {
+                    Toast.show("")
+                } else {
+                    resetAccount()
+                    cancelLogin()
+                }
+            }
+            else -> {}
+        }
+    }
+
+    override fun initView() {
+        WXEntryActivity.register(this)
+        autoLogin = arguments?.getBoolean("", false) ?: false
+        if (autoLogin) {
+            viewModel.loadAccessKey()
+        }
+        val isFirstStart = GlobalInstance.isMajorChannelFirst() && App.isFirstStart()
+        if (!GlobalInstance.isMajorChannelFirst() && GlobalInstance.isRestricted() && !GlobalInstance.isFakeVideoBuild()) {
+            binding!!.h.setBackgroundResource(R.mipmap.bg_login_policy)
+            binding!!.d.setVisibility(View.VISIBLE)
+            binding!!.b.setVisibility(View.VISIBLE)
+            binding!!.b.setChecked(false)
+            if (GlobalInstance.isMajorChannelSecond()) {
+                binding!!.f.setVisibility(View.INVISIBLE)
+            }
+        } else {
+            binding!!.a.setImageResource(R.mipmap.bg_login_back)
+            binding!!.h.setBackgroundResource(R.mipmap.bg_login_wechat)
+            binding!!.f.setVisibility(View.VISIBLE)
+        }
+        if (GlobalInstance.isMajorChannelSecond()) {
+            binding!!.b.setChecked(false)
+        }
+        if (isFirstStart) {
+            binding!!.b.setChecked(false)
+            binding!!.b.setVisibility(View.VISIBLE)
+        } else {
+            val it = GlobalInstance.getCommonConfig()
+            // an agreement for this channel (or all channels) that passes the version check
+            val agreement = it?.agreements?.firstOrNull {
+                (it.channel == DeviceInfo.getChannel() || it.channel == "all")
+                        && AppUtils.compareVersions("", it.version) != -1
+            }
+            if (agreement != null) {
+                binding!!.b.setChecked(false)
+                binding!!.b.setVisibility(View.VISIBLE)
+            }
+        }
+        binding!!.h.setOnClickListener(this)
+        binding!!.i.setOnClickListener(this)
+        binding!!.c.setOnClickListener(this)
+        binding!!.i.setVisibility(View.INVISIBLE)
+        if (GlobalInstance.isYybChannel()) {
+            binding!!.d.setVisibility(View.VISIBLE)
+        }
+        val privacyHighlight = Color.parseColor("")
+        val commonColor = Color.parseColor("")
+        val ssb = SpanUtils.with(binding!!.g)
+        ssb.append("")
+        ssb.append("")
+        ssb.setForegroundColor(privacyHighlight)
+        ssb.setBold()
+        ssb.setClickSpan(privacyHighlight, false) { openAgreement(it) }
+        ssb.append("")
+        ssb.setForegroundColor(commonColor)
+        ssb.append("")
+        ssb.setForegroundColor(privacyHighlight)
+        ssb.setBold()
+        ssb.setClickSpan(privacyHighlight, false) { openPrivacy(it) }
+        ssb.create()
+
+        viewModel.accessKeyLive.observe(this) { key ->
+            callback?.back(0)
+            removeFragment()
+        }
+    }
+
+    private fun openAgreement(view: View) {
+        if (ClickUtils.isRapidClick) return
+        navigateFragment(WebFragment::class.java.name, {
+            WebFragment().apply {
+                arguments = Bundle().apply {
+                    putString("linkUrl", UrlParamsAppender.appendCommonParams(
+                        NetworkConfig.getBaseUrl() + "agreement.html"
+                    ))
+                    putString("title", "")
+                }
+            }
+        })
+    }
+
+    private fun openPrivacy(view: View) {
+        if (ClickUtils.isRapidClick) return
+        navigateFragment(WebFragment::class.java.name, {
+            WebFragment().apply {
+                arguments = Bundle().apply {
+                    putString("linkUrl", UrlParamsAppender.appendCommonParams(
+                        NetworkConfig.getBaseUrl() + "privacy.html"
+                    ))
+                    putString("title", "")
+                }
+            }
+        })
+    }
+
+    override fun onDestroyView() {
+        WXEntryActivity.unregister(this)
+        super.onDestroyView()
+    }
+
+    override fun onReset() {
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_login
+    }
+
+    override fun isPopup(): Boolean {
+        return false
+    }
+
+    override fun onReq(baseReq: BaseReq) {
+    }
+
+    override fun onResp(resp: BaseResp) {
+        inProgress = false
+        when (resp) {
+            is SendAuth.Resp -> {
+                hideLoading()
+                when (resp.errCode) {
+                    BaseResp.ErrCode.ERR_USER_CANCEL -> {
+                        Toast.show("")
+                    }
+                    BaseResp.ErrCode.ERR_OK -> {
+                        if (WXPlatform.state == resp.state) {
+                            viewModel.login(resp.code)
+                        }
+                    }
+                    else -> {
+                        Toast.show("")
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.quaroza.jnhy.business.splash
+
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Bundle
+import android.text.method.ScrollingMovementMethod
+import android.view.View
+import app.bootstrap.NetworkConfig
+import app.bootstrap.UrlParamsAppender
+import com.mivono.base.call.DCall
+import com.mivono.base.ui.BaseFragment
+import com.mivono.common.ClickUtils
+import com.mivono.utils.SpanUtils
+import com.quaroza.jnhy.R
+import com.quaroza.jnhy.application.App
+import com.quaroza.jnhy.common.component.WebFragment
+import com.quaroza.jnhy.databinding.PopupPrivacyAgreementBinding
+import kotlin.jvm.JvmOverloads
+
+class PopupAgreement @JvmOverloads constructor(
+    private val callback: DCall<Int>? = null
+) : BaseFragment<PopupPrivacyAgreementBinding>() {
+    override fun isPopup(): Boolean = true
+
+    override fun getLayoutId(): Int = R.layout.popup_privacy_agreement
+
+    override fun initView() {
+        binding!!.d.setBackground(App.getBackgroundDrawable())
+        binding!!.f.setMovementMethod(ScrollingMovementMethod.getInstance())
+        val privacyHighlight = Color.parseColor("")
+        val commonColor = Color.parseColor("")
+        val ssb = SpanUtils.with(binding!!.g)
+        ssb.append("你可以通过阅读完整版")
+        ssb.setForegroundColor(commonColor)
+        ssb.append("《用户协议》")
+        ssb.setBold()
+        ssb.setClickSpan(privacyHighlight, false) { openAgreement(it) }
+        ssb.append("")
+        ssb.setForegroundColor(commonColor)
+        ssb.append("")
+        ssb.setBold()
+        ssb.setClickSpan(privacyHighlight, false) { openPrivacy(it) }
+        ssb.append("了解详细信息。如您同意,请点击”同意”开始接受我们的服务")
+        ssb.setForegroundColor(commonColor)
+        ssb.create()
+        binding!!.b.setOnClickListener(this@PopupAgreement)
+        binding!!.c.setOnClickListener(this@PopupAgreement)
+        binding!!.c.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG)
+        binding!!.a.setOnClickListener { v ->
+            removeFragment()
+            callback?.back(0)
+        }
+    }
+
+    private fun openAgreement(view: View) {
+        if (ClickUtils.isRapidClick) return
+        navigateFragment(WebFragment::class.java.name, {
+            WebFragment().apply {
+                arguments = Bundle().apply {
+                    putString("linkUrl", UrlParamsAppender.appendCommonParams(
+                        NetworkConfig.getBaseUrl() + "agreement.html"
+                    ))
+                    putString("title", "")
+                }
+            }
+        })
+    }
+
+    private fun openPrivacy(view: View) {
+        if (ClickUtils.isRapidClick) return
+        navigateFragment(WebFragment::class.java.name, {
+            WebFragment().apply {
+                arguments = Bundle().apply {
+                    putString("linkUrl", UrlParamsAppender.appendCommonParams(
+                        NetworkConfig.getBaseUrl() + "privacy.html"
+                    ))
+                    putString("title", "")
+                }
+            }
+        })
+    }
+
+    override fun onViewClicked(v: View) {
+        super.onViewClicked(v)
+        when (v.id) {
+            R.id.agree -> {
+                removeFragment()
+                callback?.back(0)
+            }
+            R.id.action_v -> {
+                removeFragment()
+                callback?.back(1)
+            }
+        }
+    }
+}

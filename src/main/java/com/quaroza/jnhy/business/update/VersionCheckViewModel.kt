@@ -1,0 +1,12 @@
+package com.quaroza.jnhy.business.update
+
+import androidx.lifecycle.MutableLiveData
+import app.network.base.ConfigRepository
+import com.mivono.base.vm.BaseViewModel
+import com.quaroza.jnhy.entity.VersionCheckEntity
+import repository.ConfigHolder
+
+class VersionCheckViewModel : BaseViewModel() {
+    val versionLiveData = MutableLiveData<VersionCheckEntity>()
+    private val repository by lazy { ConfigHolder(ConfigRepository.ConfigRepositoryHolder.apiService) }
+}

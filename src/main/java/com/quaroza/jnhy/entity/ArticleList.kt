@@ -1,0 +1,6 @@
+package com.quaroza.jnhy.entity
+
+import java.io.Serializable
+import java.util.ArrayList
+
+class ArticleList : ArrayList<Article>(), Serializable

@@ -1,0 +1,10 @@
+package org.cocos2dx.javascript
+
+import config.ConfigHolder
+import app.network.base.ConfigRepository
+
+object SdkConfigFactory : () -> ConfigHolder {
+    override fun invoke(): ConfigHolder {
+        return ConfigHolder(ConfigRepository.ConfigRepositoryHolder.instance.create())
+    }
+}

@@ -1,0 +1,9 @@
+package org.cocos2dx.javascript
+
+import app.bootstrap.AppInitializer
+
+class UpdateCheckTask(private val activity: AppActivity) : () -> Unit {
+    override fun invoke() {
+        AppInitializer.instance.requestPermissions(activity, DeviceInfoNoticeCallback(activity))
+    }
+}
