@@ -23,6 +23,7 @@ for aar in "$t"/aars/*/; do
     [ -n "$p" ] && pkgs+=("$p")
   fi
 done
+pkgs+=(com.mivono.base)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${res[@]}" -A "$base/src/main/assets" \
