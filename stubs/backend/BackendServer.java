@@ -305,7 +305,7 @@ public class BackendServer {
                 "permissions", List.of(map("channel", "all", "version", "1.0.0", "phone", perm, "location", perm, "storage", perm)),
                 "agreements", List.of(map("channel", "all", "version", latestVersion)),
                 "channels", new ArrayList<>(reviewChannels), "oaidCert", "", "onlineReport", true,
-                "hotTime", 150, "splashAdTimeOut", 5200, "videoTimeout", 30, "largeImageSkip", 2, "showLargeImage", true,
+                "hotTime", 150, "splashAdTimeOut", 5200, "videoTimeout", 30000, "largeImageSkip", 2, "showLargeImage", true,
                 "insertSkipTimes", 1, "showInsertAd", true, "showStaticAd", true, "staticSkipTimes", 1,
                 "adConfig", map("splash", 1001, "insert", 1002, "largeImage", 1003, "staticImage", 1004, "fixedImage", 1005,
                         "banner", 1006, "rewardVideo", 1007, "gdtAppId", "gdt-692", "ksAppId", "ks-692", "ttAppId", "tt-692"));

@@ -4,20 +4,20 @@ import com.mivono.data_core.helper.GsonHelper
 import com.mivono.data_core.model.BaseBean
 import com.mivono.data_core.share.CoreMMKV
 import com.quaroza.jnhy.global.GlobalInstance
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class User(
-    @JsonName(value = "id", alternate = ["userId"])
+    @SerializedName(value = "id", alternate = ["userId"])
     var id: Int = 0, //userId
     var nickName: String? = null,
     var mobile: String? = null,
     var photoUrl: String? = null,
     var createTime: Long = 0,
     var accessKey: String = "",
-    @JsonName(value = "wxCode", alternate = ["unionId"])
+    @SerializedName(value = "wxCode", alternate = ["unionId"])
     var wxCode: String = "",
-    @JsonName(value = "anonymousUser", alternate = ["isRestricted"])
+    @SerializedName(value = "anonymousUser", alternate = ["isRestricted"])
     var isRestricted: Boolean = false,
     var isAnonymous: Boolean = false,
 ) : BaseBean(), Serializable {

@@ -1,0 +1,5 @@
+package com.quaroza.jnhy.entity
+
+import java.util.ArrayList
+
+class MarketList : ArrayList<MarketItem>()

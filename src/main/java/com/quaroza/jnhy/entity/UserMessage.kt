@@ -1,0 +1,5 @@
+package com.quaroza.jnhy.entity
+
+data class UserMessage(
+    var message: String? = null
+)
