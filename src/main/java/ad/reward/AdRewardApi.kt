@@ -25,7 +25,7 @@ interface AdRewardApi {
         // Created on first use so the Retrofit instance from NetworkConfig is only requested when
         // a reward is fetched.
         val adApi: AdRewardApi by lazy {
-            NetworkConfig.instance.getBpRetrofit().create(AdRewardApi::class.java)
+            NetworkConfig.BP_RETROFIT.create(AdRewardApi::class.java)
         }
 
         override fun fetchAdReward(sign: String, position: Int): Call<BaseEntity<AdReward>> {

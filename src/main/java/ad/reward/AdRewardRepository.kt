@@ -26,7 +26,7 @@ interface AdRewardRepository : BaseRepository {
     class AdRewardRepositoryImpl : AdRewardRepository {
         override fun getAdReward(params: AdRewardParams): Either<Exception, AdReward> {
             // Offline, no Call is built at all and a NetworkException is returned straight away.
-            return if (NetworkHandler.isNetworkAvailable(com.mivono.base.ui.BaseApplication.getContext())) {
+            return if (NetworkHandler.isNetworkAvailable(com.mivono.base.ui.BaseApplication.instance)) {
                 request(
                     AdRewardApi.AdRewardApiHolder.fetchAdReward(
                         params.sign,

@@ -18,7 +18,7 @@ object BindingAdapters {
 
     @BindingAdapter("switchInviteIfNull")
     @JvmStatic
-    fun bindInviteImage(imageView: ImageView, url: String?) {
+    fun bindImage(imageView: ImageView, url: String?) {
         // Null or empty URL shows the bundled image and clears the background; otherwise Glide
         // loads the URL.
         if (url.isNullOrEmpty()) {
@@ -32,7 +32,7 @@ object BindingAdapters {
 
     @BindingAdapter("switchTextNick")
     @JvmStatic
-    fun bindNickText(textView: TextView, nick: String?) {
+    fun bindText(textView: TextView, nick: String?) {
         // Null or empty nick falls back to the fixed invite text.
         textView.text = if (nick.isNullOrEmpty()) "邀请好友" else nick
     }

@@ -27,7 +27,7 @@ interface InviteRepository : BaseRepository {
             val pageSize = Integer.parseInt(params["pageSize"].toString())
             val status = Integer.parseInt(params["status"].toString())
             // Without a network no request is built and a NetworkException is returned as Left.
-            return if (NetworkHandler.isNetworkAvailable(BaseApplication.getAppContext())) {
+            return if (NetworkHandler.isNetworkAvailable(BaseApplication.instance)) {
                 request(
                     LazyInviteService.fetchFriends(pageIndex, pageSize, status),
                     { it },
@@ -37,7 +37,7 @@ interface InviteRepository : BaseRepository {
         }
 
         override fun fetchInviteData(): Either<Exception, InviteDataModel> {
-            return if (NetworkHandler.isNetworkAvailable(BaseApplication.getAppContext())) {
+            return if (NetworkHandler.isNetworkAvailable(BaseApplication.instance)) {
                 request(
                     LazyInviteService.fetchInviteData(),
                     { it },
@@ -47,7 +47,7 @@ interface InviteRepository : BaseRepository {
         }
 
         override fun bindFriend(masterId: String): Either<Exception, Any> {
-            return if (NetworkHandler.isNetworkAvailable(BaseApplication.getAppContext())) {
+            return if (NetworkHandler.isNetworkAvailable(BaseApplication.instance)) {
                 request(
                     LazyInviteService.bindFriend(masterId, RequestSigner.sign()),
                     { it },

@@ -4,7 +4,7 @@ import com.mivono.data_core.model.BaseEntity
 import com.quaroza.jnhy.entity.FriendsModel
 import com.quaroza.jnhy.entity.InviteDataModel
 import app.bootstrap.NetworkConfig
-import net.ApiRequest
+import retrofit2.Call
 
 /**
  * Delegates every call to a Retrofit-created InviteService built on first use.
@@ -16,22 +16,22 @@ object LazyInviteService : InviteService {
      * then.
      */
     private val serviceLazy = lazy {
-        NetworkConfig.instance.getBpRetrofit().create(InviteService::class.java)
+        NetworkConfig.BP_RETROFIT.create(InviteService::class.java)
     }
 
     override fun fetchFriends(
         pageIndex: Int,
         pageSize: Int,
         status: Int
-    ): ApiRequest<BaseEntity<FriendsModel>> {
+    ): Call<BaseEntity<FriendsModel>> {
         return getService().fetchFriends(pageIndex, pageSize, status)
     }
 
-    override fun fetchInviteData(): ApiRequest<BaseEntity<InviteDataModel>> {
+    override fun fetchInviteData(): Call<BaseEntity<InviteDataModel>> {
         return getService().fetchInviteData()
     }
 
-    override fun bindFriend(masterId: String?, sign: String): ApiRequest<BaseEntity<Any>> {
+    override fun bindFriend(masterId: String?, sign: String): Call<BaseEntity<Any>> {
         return getService().bindFriend(masterId, sign)
     }
 

@@ -21,7 +21,7 @@ import java.security.MessageDigest;
  */
 public class RadiusTransform extends BitmapTransformation {
     public static final byte[] ID_BYTES = "com.meltezo.glide.BitmapTransformation".getBytes(Charset.forName("UTF-8"));
-    public static float radius = 0f;
+    public final float radius;
 
     /**
      * Converts dp to pixels using the system density. For example, 8 dp at density 2.75 gives a
@@ -67,8 +67,9 @@ public class RadiusTransform extends BitmapTransformation {
     }
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        // The disk cache key is built from the fixed ID bytes alone.
+        // The disk cache key is built from the fixed ID bytes and the radius.
         messageDigest.update(ID_BYTES);
+        messageDigest.update(java.nio.ByteBuffer.allocate(4).putFloat(radius).array());
     }
 
 }

@@ -3,13 +3,13 @@ package app.invite
 import com.mivono.data_core.model.BaseEntity
 import com.quaroza.jnhy.entity.ShareUrl
 import com.quaroza.jnhy.entity.UserMessage
-import va.b_2
-import ya.f_2
+import retrofit2.Call
+import retrofit2.http.GET
 
 interface UserApi {
-    @f_2("user/message")
-    fun getUserMessage(): b_2<BaseEntity<UserMessage>>
+    @GET("user/message")
+    fun getUserMessage(): Call<BaseEntity<UserMessage>>
 
-    @f_2("invite/shareUrl")
-    fun getShareUrl():b_2<BaseEntity<ShareUrl>>
+    @GET("invite/shareUrl")
+    fun getShareUrl():Call<BaseEntity<ShareUrl>>
 }

@@ -4,15 +4,15 @@ import app.bootstrap.NetworkConfig
 import com.mivono.data_core.model.BaseEntity
 import com.quaroza.jnhy.entity.ShareUrl
 import com.quaroza.jnhy.entity.UserMessage
-import va.b_2
+import retrofit2.Call
 
 class UserApiClient : UserApi {
 
-    override fun getUserMessage(): b_2<BaseEntity<UserMessage>> {
+    override fun getUserMessage(): Call<BaseEntity<UserMessage>> {
         return getApi().getUserMessage()
     }
 
-    override fun getShareUrl(): b_2<BaseEntity<ShareUrl>> {
+    override fun getShareUrl(): Call<BaseEntity<ShareUrl>> {
        return getApi().getShareUrl()
     }
 
@@ -23,7 +23,7 @@ class UserApiClient : UserApi {
     companion object {
         val instance by lazy { UserApiClient() }
         val api by lazy {
-            NetworkConfig.instance.bpRetrofit.d(UserApi::class.java)
+            NetworkConfig.BP_RETROFIT.create(UserApi::class.java)
         }
     }
 }

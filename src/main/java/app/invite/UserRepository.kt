@@ -30,14 +30,14 @@ interface UserRepository : BaseRepository {
 
 
         override fun getUserMessage(): Either<Exception, UserMessage> {
-            return when (NetworkHandler.isNetworkAvailable(BaseApplication.context())) {
+            return when (NetworkHandler.isNetworkAvailable(BaseApplication.instance)) {
                 true -> request(UserApiClient.instance.getUserMessage(), { it }, UserMessage(null))
                 false -> Either.Left(NetworkException())
             }
         }
 
         override fun getShareUrl(): Either<Exception, ShareUrl> {
-            return when (NetworkHandler.isNetworkAvailable(BaseApplication.context())) {
+            return when (NetworkHandler.isNetworkAvailable(BaseApplication.instance)) {
                 true -> request(UserApiClient.instance.getShareUrl(), { it }, ShareUrl())
                 false -> Either.Left(NetworkException())
             }

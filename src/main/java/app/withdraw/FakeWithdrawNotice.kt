@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.mivono.common.ClickUtils
 import com.mivono.data_core.share.CoreMMKV
-import com.mivono.extension.view.dipToPxInt
+import com.mivono.extension.view.dipToPx
 import com.quaroza.jnhy.R
 import com.quaroza.jnhy.business.withdraw.FakeWithdrawFragment
 import org.cocos2dx.javascript.AppActivity
@@ -30,7 +30,7 @@ object FakeWithdrawNotice {
         ).apply {
             gravity = Gravity.TOP
         }
-        fakeView.y = -100.dipToPxInt().toFloat()
+        fakeView.y = -100.dipToPx
         fakeView.layoutParams = lp
         fakeView.setOnClickListener {
             if (ClickUtils.isRapidClick()) return@setOnClickListener
@@ -47,7 +47,7 @@ object FakeWithdrawNotice {
         }
         rootView.addView(fakeView)
         fakeView.animate()
-            .translationY(30.dipToPxInt().toFloat())
+            .translationY(30.dipToPx)
             .start()
         // 保存拼接后的记录
         CoreMMKV.mmkv.encode(keyFakeWechat, value)

@@ -3,28 +3,28 @@ package app.withdraw
 import com.mivono.data_core.model.BaseEntity
 import com.quaroza.jnhy.entity.WithdrawData
 import com.quaroza.jnhy.entity.WithdrawRecord
-import va.b_2
-import ya.f_2
-import ya.i_2
-import ya.o_2
-import ya.t_2
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface WithdrawApi {
 
     /** 获取提现数据 */
-    @f_2("cooperation/cash/page")
-    fun fetchPage(): b_2<BaseEntity<WithdrawData>>
+    @GET("cooperation/cash/page")
+    fun fetchPage(): Call<BaseEntity<WithdrawData>>
 
     /** 获取提现记录 */
-    @f_2("cooperation/cash/record")
-    fun fetchRecords(): b_2<BaseEntity<List<WithdrawRecord>>>
+    @GET("cooperation/cash/record")
+    fun fetchRecords(): Call<BaseEntity<List<WithdrawRecord>>>
 
     /** 提交提现申请 */
-    @o_2("cooperation/cash")
+    @POST("cooperation/cash")
     fun submitWithdrawSigned(
-        @i_2("sign") sign: String,
-        @t_2("productId") productId: Int
-    ): b_2<BaseEntity<Any>>
+        @Header("sign") sign: String,
+        @Query("productId") productId: Int
+    ): Call<BaseEntity<Any>>
 
     companion object
 }

@@ -16,7 +16,7 @@ interface WithdrawRepository : BaseRepository {
 
     class Impl: WithdrawRepository {
         override fun fetchPage(): Either<Exception, WithdrawData> {
-            return if (NetworkHandler.isNetworkAvailable(BaseApplication.context))
+            return if (NetworkHandler.isNetworkAvailable(BaseApplication.instance))
                 request(
                     WithdrawApiLocator.fetchPage(),
                     { it },
@@ -26,7 +26,7 @@ interface WithdrawRepository : BaseRepository {
         }
 
         override fun fetchRecords(): Either<Exception, List<WithdrawRecord>> {
-            return if (NetworkHandler.isNetworkAvailable(BaseApplication.context))
+            return if (NetworkHandler.isNetworkAvailable(BaseApplication.instance))
                 request(
                     WithdrawApiLocator.fetchRecords(),
                     { it },
@@ -36,7 +36,7 @@ interface WithdrawRepository : BaseRepository {
         }
 
         override fun submitWithdraw(productId: Int): Either<Exception, Any> {
-            return if (NetworkHandler.isNetworkAvailable(BaseApplication.context))
+            return if (NetworkHandler.isNetworkAvailable(BaseApplication.instance))
                 request(
                     WithdrawApiLocator.submitWithdrawSigned(
                         RequestSigner.sign(),

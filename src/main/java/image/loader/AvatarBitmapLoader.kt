@@ -13,7 +13,7 @@ import com.quaroza.jnhy.R
 import com.quaroza.jnhy.application.App
 import java.io.File
 import qrcode.QrCodeGenerator
-import transform.RoundedCornerTransform
+import app.glide.RadiusTransform
 
 /**
  * 头像加载的单例封装
@@ -23,7 +23,7 @@ object AvatarBitmapLoader {
     fun loadAvatar(url: String?, width: Int, height: Int, listener: BitmapCallback) {
         if (url.isNullOrEmpty()) {
             val defaultImg: Bitmap =
-                BitmapFactory.decodeResource(App.instance.resources, R.mipmap.avatar_default)
+                BitmapFactory.decodeResource(App.instance.resources, R.drawable.avatar_default)
             listener.onBitmapReady(scaleBitmap(defaultImg, width, height))
         } else {
             // Remote avatars get rounded corners before scaling; the default avatar is scaled
@@ -31,7 +31,7 @@ object AvatarBitmapLoader {
             GlideApp.with(App.instance)
                 .asBitmap()
                 .load(url)
-                .apply(RequestOptions().transform(RoundedCornerTransform(30)))
+                .apply(RequestOptions().transform(RadiusTransform(30)))
                 .into(BitmapTarget(listener, width, height))
         }
     }
@@ -104,7 +104,7 @@ object AvatarBitmapLoader {
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
             val defaultImg: Bitmap =
-                BitmapFactory.decodeResource(App.instance.resources, R.mipmap.avatar_default)
+                BitmapFactory.decodeResource(App.instance.resources, R.drawable.avatar_default)
             listener?.onBitmapReady(scaleBitmap(defaultImg, width, height))
         }
     }

@@ -21,7 +21,7 @@ interface AccountRepository : BaseRepository {
 
     fun loginByWechat(code: String): Either<Exception, User>
     fun loginByDevice(deviceId: String): Either<Exception, User>
-    fun uploadLocation(params: Map<String, Any>): Either<Exception, Any>
+    fun uploadLocation(params: Map<String, Any?>): Either<Exception, Any>
     fun reportRisk(params: Map<String, Any>): Either<Exception, Any>
     fun unregister(): Either<Exception, Any>
 
@@ -35,7 +35,7 @@ interface AccountRepository : BaseRepository {
         fun loginByDevice(@Field("deviceId") deviceId: String): Call<BaseEntity<User>>
 
         @POST("user/location")
-        fun uploadLocation(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<BaseEntity<Any>>
+        fun uploadLocation(@Body body: Map<String, @JvmSuppressWildcards Any?>): Call<BaseEntity<Any>>
 
         @POST("report/risk")
         fun reportRisk(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<BaseEntity<Any>>
@@ -59,7 +59,7 @@ interface AccountRepository : BaseRepository {
 
         override fun loginByDevice(deviceId: String) = online { request(api.loginByDevice(deviceId), { it }, User()) }
 
-        override fun uploadLocation(params: Map<String, Any>) = online { request(api.uploadLocation(params), { it }, Any()) }
+        override fun uploadLocation(params: Map<String, Any?>) = online { request(api.uploadLocation(params), { it }, Any()) }
 
         override fun reportRisk(params: Map<String, Any>) = online { request(api.reportRisk(params), { it }, Any()) }
 

@@ -82,8 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT___WEB_LAYOUT = 11;
 
   /**
-   * Ids 1 to 11 cover the layouts whose names start with "__", and 12 to 36 cover the rest. The
-   * switch only needs each value to be distinct.
+   * Ids 12 to 36 continue the list. The switch only needs each value to be distinct.
    */
   private static final int LAYOUT_ACTIVITYMARKET = 12;
 
@@ -149,17 +148,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each layout needs four matching pieces: an entry here, a case in the switch, a constant, and
     // a tag in InnerLayoutIdLookup. A layout missing here is treated as unknown, and getDataBinder
     // returns null for it.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.__agreement, LAYOUT___AGREEMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.__market_privacy_agreement, LAYOUT___MARKET_PRIVACY_AGREEMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.__popup_logout, LAYOUT___POPUP_LOGOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.__popup_privacy_agreement, LAYOUT___POPUP_PRIVACY_AGREEMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.__privacy, LAYOUT___PRIVACY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.__real_name_minor_tips, LAYOUT___REAL_NAME_MINOR_TIPS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.__real_name_tips, LAYOUT___REAL_NAME_TIPS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.__real_name_verified, LAYOUT___REAL_NAME_VERIFIED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.__upgrade, LAYOUT___UPGRADE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.__upgrade_must, LAYOUT___UPGRADE_MUST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.__web_layout, LAYOUT___WEB_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.agreement, LAYOUT___AGREEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.market_privacy_agreement, LAYOUT___MARKET_PRIVACY_AGREEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_logout, LAYOUT___POPUP_LOGOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_privacy_agreement, LAYOUT___POPUP_PRIVACY_AGREEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.privacy, LAYOUT___PRIVACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.real_name_minor_tips, LAYOUT___REAL_NAME_MINOR_TIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.real_name_tips, LAYOUT___REAL_NAME_TIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.real_name_verified, LAYOUT___REAL_NAME_VERIFIED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upgrade, LAYOUT___UPGRADE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upgrade_must, LAYOUT___UPGRADE_MUST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_layout, LAYOUT___WEB_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_market, LAYOUT_ACTIVITYMARKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
@@ -205,72 +204,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // received. equals is called on the literal, so a tag that is not a String fails the match
         // and throws.
         case  LAYOUT___AGREEMENT: {
-          // For example, a view inflated from R.layout.__agreement must carry
-          // "layout/__agreement_0"; a tag such as "layout/__agreement_1" throws.
-          if ("layout/__agreement_0".equals(tag)) {
+          // For example, a view inflated from R.layout.agreement must carry
+          // "layout/agreement_0"; a tag such as "layout/agreement_1" throws.
+          if ("layout/agreement_0".equals(tag)) {
             return new AgreementBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for __agreement is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for agreement is invalid. Received: " + tag);
         }
         case  LAYOUT___MARKET_PRIVACY_AGREEMENT: {
-          if ("layout/__market_privacy_agreement_0".equals(tag)) {
+          if ("layout/market_privacy_agreement_0".equals(tag)) {
             return new MarketPrivacyAgreementBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for __market_privacy_agreement is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for market_privacy_agreement is invalid. Received: " + tag);
         }
         case  LAYOUT___POPUP_LOGOUT: {
-          if ("layout/__popup_logout_0".equals(tag)) {
+          if ("layout/popup_logout_0".equals(tag)) {
             return new PopupLogoutBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for __popup_logout is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for popup_logout is invalid. Received: " + tag);
         }
         case  LAYOUT___POPUP_PRIVACY_AGREEMENT: {
-          if ("layout/__popup_privacy_agreement_0".equals(tag)) {
+          if ("layout/popup_privacy_agreement_0".equals(tag)) {
             return new PopupPrivacyAgreementBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for __popup_privacy_agreement is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for popup_privacy_agreement is invalid. Received: " + tag);
         }
         case  LAYOUT___PRIVACY: {
-          if ("layout/__privacy_0".equals(tag)) {
+          if ("layout/privacy_0".equals(tag)) {
             return new PrivacyBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for __privacy is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for privacy is invalid. Received: " + tag);
         }
         case  LAYOUT___REAL_NAME_MINOR_TIPS: {
-          if ("layout/__real_name_minor_tips_0".equals(tag)) {
+          if ("layout/real_name_minor_tips_0".equals(tag)) {
             return new RealNameMinorTipsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for __real_name_minor_tips is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for real_name_minor_tips is invalid. Received: " + tag);
         }
         case  LAYOUT___REAL_NAME_TIPS: {
-          if ("layout/__real_name_tips_0".equals(tag)) {
+          if ("layout/real_name_tips_0".equals(tag)) {
             return new RealNameTipsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for __real_name_tips is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for real_name_tips is invalid. Received: " + tag);
         }
         case  LAYOUT___REAL_NAME_VERIFIED: {
-          if ("layout/__real_name_verified_0".equals(tag)) {
+          if ("layout/real_name_verified_0".equals(tag)) {
             return new RealNameVerifiedBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for __real_name_verified is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for real_name_verified is invalid. Received: " + tag);
         }
         case  LAYOUT___UPGRADE: {
-          if ("layout/__upgrade_0".equals(tag)) {
+          if ("layout/upgrade_0".equals(tag)) {
             return new UpgradeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for __upgrade is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for upgrade is invalid. Received: " + tag);
         }
         case  LAYOUT___UPGRADE_MUST: {
-          if ("layout/__upgrade_must_0".equals(tag)) {
+          if ("layout/upgrade_must_0".equals(tag)) {
             return new UpgradeMustBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for __upgrade_must is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for upgrade_must is invalid. Received: " + tag);
         }
         case  LAYOUT___WEB_LAYOUT: {
-          if ("layout/__web_layout_0".equals(tag)) {
+          if ("layout/web_layout_0".equals(tag)) {
             return new WebLayoutBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for __web_layout is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for web_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMARKET: {
           if ("layout/activity_market_0".equals(tag)) {
@@ -493,17 +492,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(36);
 
     static {
-      sKeys.put("layout/__agreement_0", R.layout.__agreement);
-      sKeys.put("layout/__market_privacy_agreement_0", R.layout.__market_privacy_agreement);
-      sKeys.put("layout/__popup_logout_0", R.layout.__popup_logout);
-      sKeys.put("layout/__popup_privacy_agreement_0", R.layout.__popup_privacy_agreement);
-      sKeys.put("layout/__privacy_0", R.layout.__privacy);
-      sKeys.put("layout/__real_name_minor_tips_0", R.layout.__real_name_minor_tips);
-      sKeys.put("layout/__real_name_tips_0", R.layout.__real_name_tips);
-      sKeys.put("layout/__real_name_verified_0", R.layout.__real_name_verified);
-      sKeys.put("layout/__upgrade_0", R.layout.__upgrade);
-      sKeys.put("layout/__upgrade_must_0", R.layout.__upgrade_must);
-      sKeys.put("layout/__web_layout_0", R.layout.__web_layout);
+      sKeys.put("layout/agreement_0", R.layout.agreement);
+      sKeys.put("layout/market_privacy_agreement_0", R.layout.market_privacy_agreement);
+      sKeys.put("layout/popup_logout_0", R.layout.popup_logout);
+      sKeys.put("layout/popup_privacy_agreement_0", R.layout.popup_privacy_agreement);
+      sKeys.put("layout/privacy_0", R.layout.privacy);
+      sKeys.put("layout/real_name_minor_tips_0", R.layout.real_name_minor_tips);
+      sKeys.put("layout/real_name_tips_0", R.layout.real_name_tips);
+      sKeys.put("layout/real_name_verified_0", R.layout.real_name_verified);
+      sKeys.put("layout/upgrade_0", R.layout.upgrade);
+      sKeys.put("layout/upgrade_must_0", R.layout.upgrade_must);
+      sKeys.put("layout/web_layout_0", R.layout.web_layout);
       sKeys.put("layout/activity_market_0", R.layout.activity_market);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
       sKeys.put("layout/fragment_about_0", R.layout.fragment_about);

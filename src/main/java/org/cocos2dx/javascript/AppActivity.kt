@@ -25,9 +25,10 @@ import com.mivono.adapt.AutoSize
 import com.mivono.base.ui.BaseFragment
 import com.mivono.data_core.share.CoreMMKV
 import com.mivono.device.DeviceInfo
-import com.mivono.extension.showToastForActivity
+import com.mivono.extension.showToast
 import com.mivono.extension.view.removeFromParent
 import com.qq.e.ads.nativ.widget.NativeAdContainer
+import com.quaroza.jnhy.R
 import com.quaroza.jnhy.application.App
 import com.quaroza.jnhy.business.splash.HotSplashFragment
 import com.quaroza.jnhy.business.splash.LoginFragment
@@ -42,7 +43,7 @@ import app.ads.AdInitializer
 import app.ads.InsertAdManager
 import app.bootstrap.AppInitializer
 import app.helper.Logger
-import notification.NotificationManager2
+import app.notify.NotificationManager2
 import app.security.SecurityManager
 import app.withdraw.FakeWithdrawNotice
 import realname.RealNameChecker
@@ -68,9 +69,8 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
 
     }
 
-    override fun getLayoutId(): Int {
-        return 0
-    }
+    override val layoutId: Int
+        get() = 0
 
     override fun click(view: View) {
 
@@ -111,7 +111,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
     private val versionCase by lazy(SdkConfigFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AutoSize.instance.adapt(this, App.instance)
+        AutoSize.adapt(this, App.instance)
         super.onCreate(savedInstanceState)
         showCover()
         AppActivityObserver.onCreate(this)
@@ -128,7 +128,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
         fakeReopen = NativeCallCocosBridge.CallbackFunction("fakeReopen")
         Logger.logMessage("启动状态：${App.instance.lifecycleState}")
         //对假视频进行特殊处理
-        if (GlobalInstance.isFakeVideoBuild) return
+        if (GlobalInstance.isFakeVideoBuild()) return
 
         if (App.instance.lifecycleState != 1) {
             if (GlobalInstance.commonConfig == null) {
@@ -143,23 +143,23 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
 
             needRestart = true
             Logger.logMessage("异常启动")
-            if (AppInitializer.instance.initDeviceIds()) AppInitializer.instance.initOaid()
+            if (AppInitializer.initDeviceIds()) AppInitializer.initOaid()
             if (!isCheck) {
-                AppInitializer.instance.requestPermissions(this) {
+                AppInitializer.requestPermissions(this) {
                     delayNoticeCocosUpdateDeviceInfo()
                 }
                 if (GlobalInstance.commonConfig == null) {//异常情况下,执行恢复广告
                     handler.postDelayed({
-                        AdInitializer.instance.ensureSdkReady(false, AppActivity::class.java.name)
+                        AdInitializer.ensureSdkReady(false, AppActivity::class.java.name)
                     }, 1000)
                 } else {
-                    AdInitializer.instance.ensureSdkReady(false, AppActivity::class.java.name)
+                    AdInitializer.ensureSdkReady(false, AppActivity::class.java.name)
                 }
             }
         } else if (!isCheck) {
             handler.postDelayed({
                 if (state == 1) {
-                    AppInitializer.instance.requestPermissions(this, DeviceInfoNoticeTask(this))
+                    AppInitializer.requestPermissions(this, DeviceInfoNoticeTask(this))
                 } else {
                     this.resumeAction.add(UpdateCheckTask(this))
                 }
@@ -171,13 +171,13 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
         }
         if (!isCheck) {
             checkVersion()
-            NotificationManager2.instance.showNotification(
+            NotificationManager2.show(
                 App.instance,
                 "resident_notification_id",
                 12
             )
         }
-        RealNameChecker.instance.queryRealName(this)
+        RealNameChecker.queryRealName(this)
         resetVideoCount()
         if (scheduleExecutor == null) {
             scheduleExecutor = Executors.newScheduledThreadPool(1)
@@ -243,13 +243,13 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
             Calendar.getInstance().get(Calendar.DATE)
         )
         if (recentDay != currentData) {
-            InsertAdManager.instance.resetVideoCounter()
+            InsertAdManager.resetVideoCounter()
             CoreMMKV.mmkv.encode("recentDay", currentData)
         }
     }
 
     private fun resumeAd() {
-        AdSdkManager.instance?.let { manager ->
+        AdSdkManager.getInstance()?.let { manager ->
             if (manager.userProperty?.product == null) return
             manager.resumeAdCacheLoading()
             if (App.instance.lifecycleState == 1) {
@@ -265,8 +265,8 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
             } else {
                 App.instance.pendingCode = 1
             }
-            staticAd?.resume()
-            insertAd?.resume()
+            staticAd?.resumeAd()
+            insertAd?.resumeAd()
         }
     }
 
@@ -295,7 +295,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
             } else resumeAd()
 
             handler.postDelayed({//延迟1秒执行
-                InsertAdManager.instance.showPendingInserts() // 展示挂起的插屏广告
+                InsertAdManager.showPendingInserts() // 展示挂起的插屏广告
             }, 1000)
         }
         SDKWrapper.getInstance().onResume()
@@ -323,14 +323,14 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
     override fun onDestroy() {
         AppActivityObserver.onDestroy()
         closeStaticAd()
-        insertAd?.close()
+        insertAd?.destroyAd()
         super.onDestroy()
         SDKWrapper.getInstance().onDestroy()
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        if (GlobalInstance.isFakeVideoBuild) {
+        if (GlobalInstance.isFakeVideoBuild()) {
             fakeReopen?.callback("")
         }
         SDKWrapper.getInstance().onNewIntent(intent)
@@ -400,7 +400,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
         if (current - lastBack < 800) {
             super.onBackPressed()
         } else {
-            showToastForActivity(this, R.string.complete_twice_click_to_exit)
+            showToast(R.string.complete_twice_click_to_exit)
         }
         lastBack = current
     }
@@ -419,12 +419,9 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
         tryFinish()
     }
 
-    override fun setContainerId(value: Int) {
-    }
-
-    override fun getContainerId(): Int {
-        return mFrameLayout?.id ?: -1
-    }
+    override var containerId: Int
+        get() = mFrameLayout?.id ?: -1
+        set(value) {}
 
     fun px2dp(pxValue: Int): Int {
         val scale = resources.displayMetrics.density
@@ -434,9 +431,9 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
     //开启定时服务
     inner class ReportRunnable : Runnable {
         override fun run() {
-            if (!TextUtils.isEmpty(SecurityManager.instance.deviceId)) {// 开始上报
+            if (!TextUtils.isEmpty(SecurityManager.deviceId)) {// 开始上报
                 val sdkManager = SecurityManager.instance
-                if (InsertAdManager.instance.isNewUser()) {
+                if (InsertAdManager.isNewUser) {
                     sdkManager.report("register", 3)
                 }
                 sdkManager.report("login", 1)
@@ -446,7 +443,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
     }
 
     fun sendFakeWechatWithdraw(amount: Int) {
-        FakeWithdrawNotice.instance.showFakeNotice(this, mFrameLayout, amount)
+        mFrameLayout?.let { FakeWithdrawNotice.showFakeNotice(this, it, amount) }
     }
 
     fun gameRestart() {
@@ -485,7 +482,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
     fun hideCover() {
         lifecycleScope.launch(Dispatchers.Main) {
             delay(200L)
-            coverImage?.let { removeFromParent(it); }
+            coverImage?.let { it.removeFromParent() }
             try {
                 coverImage = null
             } catch (e: Exception) {
@@ -497,18 +494,18 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
 
     override fun showInsertAd(showNow: Boolean) {
         if (onFronted) GlobalInstance.commonConfig?.adConf()?.insert?.let { properties ->
-            if (showNow || InsertAdManager.instance.shouldShowInsert()) {
+            if (showNow || InsertAdManager.shouldShowInsert()) {
                 insertAd = AdUnit.create(
                     this, "游戏主页", 0,
                     mFrameLayout, GlobalInstance.commonConfig!!.adConf()!!.insert!!, 350, 650
                 ).apply {
-                    setOnShow { }
-                    setOnFail { insertAd?.close() }
-                    load()
+                    setSuccessCall { }
+                    setFailCall { insertAd?.destroyAd() }
+                    loadAd()
                 }
-                InsertAdManager.instance.resetInsertSkip()
+                InsertAdManager.resetInsertSkip()
             } else {
-                InsertAdManager.instance.advanceInsertSkip()
+                InsertAdManager.advanceInsertSkip()
             }
         }
     }
@@ -536,12 +533,12 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
                     nativeContainer, GlobalInstance.commonConfig!!.adConf()!!.largeImage!!,
                     width, height
                 ).apply {
-                    setOnShow {
+                    setSuccessCall {
                         nativeRoot?.visibility = View.VISIBLE
                         nativeContainer?.visibility = View.VISIBLE
                     }
-                    setOnFail { closeNativeAd() }
-                    setOnClose { closeNativeAd() }
+                    setFailCall { closeNativeAd() }
+                    setCloseCall { closeNativeAd() }
                     autoHide = true
                 }
             }
@@ -554,7 +551,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
 
 
     fun closeNativeAd() {
-        nativeImage?.let { it.close() }
+        nativeImage?.let { it.destroyAd() }
         nativeImage = null
         mFrameLayout?.let { container ->
             nativeRoot?.let {
@@ -569,7 +566,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
     }
 
     override fun closeStaticAd() {
-        staticAd?.close()
+        staticAd?.destroyAd()
         staticAd = null
         mFrameLayout?.let { container ->
             staticRoot?.let {
@@ -583,7 +580,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
     override fun showStaticAd(
         width: Int, height: Int, page: String, offsetRate: Float
     ) {
-        if (GlobalInstance.isRestricted) return
+        if (GlobalInstance.isRestricted()) return
         if (staticRoot == null) {
             mFrameLayout?.let { container ->
                 staticRoot = LayoutInflater.from(this)
@@ -621,13 +618,13 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
                     staticContainer, GlobalInstance.commonConfig!!.adConf()!!.staticImage!!,
                     303, px2dp(337)
                 ).apply {
-                    setOnShow {
+                    setSuccessCall {
                         staticRoot?.visibility = View.VISIBLE
                         staticContainer?.visibility = View.VISIBLE
                     }
-                    setOnFail { closeStaticAd() }
-                    setOnClose { closeStaticAd() }
-                    load()
+                    setFailCall { closeStaticAd() }
+                    setCloseCall { closeStaticAd() }
+                    loadAd()
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.mivono.device.NetworkUtils
 
 /**
- * Reads the current network state before a request.
+ * Whether a network is connected now; repositories ask it before building a request.
  */
 object NetworkHandler {
     fun isNetworkAvailable(context: Context): Boolean {

@@ -12,7 +12,7 @@ import com.quaroza.jnhy.global.GlobalInstance
 import j8.a_2
 import j8.b_2
 import j8.c_2
-import org.cocos2dx.lib.R
+import com.quaroza.jnhy.R
 import app.session.SessionTracker
 import v6.f_2
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import com.mivono.base.adapter.CommonBindingAdapter;
 import com.mivono.widget.radius.RadiusImageView;
-import com.kwad.sdk.R;
+import com.quaroza.jnhy.R;
 import com.quaroza.jnhy.business.invite.InviteMoneyViewModel;
 
 import app.friends.BindingAdapters;

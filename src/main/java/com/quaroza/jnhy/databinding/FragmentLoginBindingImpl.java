@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mivono.base.databinding.LoadingBinding;
-import com.kwad.sdk.R;
+import com.quaroza.jnhy.R;
 
 /**
  * Login screen binding with no variables or observed fields. Its single dirty bit tracks only the

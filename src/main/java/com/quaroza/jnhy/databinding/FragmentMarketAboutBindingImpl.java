@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mivono.widget.radius.RadiusImageView;
-import com.vivo.mobad.R;
+import com.quaroza.jnhy.R;
 
 /**
  * About screen binding without variables. The root itself is passed up as rootLayout, not held in

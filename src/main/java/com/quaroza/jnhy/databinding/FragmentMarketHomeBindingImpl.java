@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.kwad.sdk.R;
+import com.quaroza.jnhy.R;
 
 /**
  * Binding for the market home layout; it holds no variables, so a rebind only resets the dirty

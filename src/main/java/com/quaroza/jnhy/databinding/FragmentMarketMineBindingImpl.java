@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.mivono.base.adapter.CommonBindingAdapter;
-import com.kwad.sdk.R;
+import com.quaroza.jnhy.R;
 import com.quaroza.jnhy.business.profile.ProfileViewModel;
 
 /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.kwad.sdk.R;
+import com.quaroza.jnhy.R;
 
 /**
  * Binding for the market recycler layout; it has no expressions, so executeBindings only clears

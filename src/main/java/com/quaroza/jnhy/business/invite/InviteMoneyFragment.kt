@@ -8,7 +8,7 @@ import app.analytics.EventReporter
 import com.mivono.base.ui.NoBindActivity
 import com.mivono.base.ui.VMFragment
 import com.mivono.common.AlienScreeUtils
-import com.mivono.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.mivono.utils.Toast
 import com.quaroza.jnhy.R
 import com.quaroza.jnhy.business.withdraw.WithdrawFragment
@@ -17,7 +17,7 @@ import com.quaroza.jnhy.entity.InviteDataModel
 import com.quaroza.jnhy.global.GlobalInstance
 import clipboard.ClipboardHelper
 import image.loader.ShareHelper
-import util.DelayedTask
+import task.DelayedTask
 
 class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyViewModel>() {
 
@@ -26,23 +26,24 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
 
     override fun getLayoutId(): Int = R.layout.fragment_invite_money
 
-    override fun viewModelClass(): Class<InviteMoneyViewModel> = InviteMoneyViewModel::class.java
+    override val vmType: Class<InviteMoneyViewModel> = InviteMoneyViewModel::class.java
 
-    override fun bindViewModel() {
+    override fun initData() {
         binding.setViewModel(viewModel)
     }
 
     override fun onViewClicked(v: View) {
         super.onViewClicked(v)
         when (v.id) {
+            binding.titleBar.ivBack.id,
             R.id.tv_act_rule,
-            R.id.tv_invite_friend_top -> removeFragment()
+            R.id.tv_invite_friend_top -> remove()
 
             R.id.btn_invite_by_wechat,
             R.id.tv_seek_friends,
             R.id.tv_invite_more_friend -> {
                 (activity as? NoBindActivity)?.let {
-                    ShareHelper.shareTo(it, "wechat")
+                    ShareHelper.share(it, "wechat")
                 }
             }
 
@@ -51,7 +52,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
                 // The user id is what gets copied, and the toast tells the user it is their invite
                 // code.
                 ClipboardHelper.copy(GlobalInstance.userId)
-                Toast.instance.show("已复制我的邀请码")
+                Toast.show("已复制我的邀请码")
             }
 
             R.id.tv_seek_my_friends -> {
@@ -90,7 +91,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
                 // instead.
                 if (actionView.text == "邀请好友") {
                     (activity as? NoBindActivity)?.let {
-                        ShareHelper.shareTo(it, "wechat")
+                        ShareHelper.share(it, "wechat")
                     }
                 } else {
                     val tag = FriendsFragment::class.java.name
@@ -104,14 +105,14 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
     }
 
     override fun initView() {
-        EventReporter.instance.trackPageView("邀请赚钱")
+        EventReporter.trackPageView("邀请赚钱")
         binding.apply {
             val rl = titleBar.ivBack
             activity?.run {
                 val layoutParams = rl.layoutParams as? ConstraintLayout.LayoutParams
                 // The back button is pushed below the top safe inset so it stays clear of a cutout
                 // or status bar; if the params are not ConstraintLayout params, nothing changes.
-                layoutParams?.topMargin = AlienScreeUtils.instance.getSafeTopInset(this)
+                layoutParams?.topMargin = AlienScreeUtils.getSafeTopInset(this)
                 rl.layoutParams = layoutParams
             }
             rl.setOnClickListener(this@InviteMoneyFragment)
@@ -158,50 +159,50 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
             model: InviteDataModel
         ) {
             val cWdColor = Color.parseColor("#FFEC4E28")
-            SpanUtils.o(binding.tvIncome).run {
-                a("我的收益：")
-                a(DelayedTask.formatIncome(model.income))
-                j(cWdColor)
+            SpanUtils.with(binding.tvIncome).run {
+                append("我的收益：")
+                append(DelayedTask.formatIncome(model.income))
+                setForegroundColor(cWdColor)
                 // Sizes are written as doubled values (18 * 2, then 10 * 2 below), which keeps the
                 // amount visibly larger than the unit "元".
-                i(18 * 2, true)
-                a("元")
-                j(cWdColor)
-                i(10 * 2, true)
-                e()
+                setFontSize(18 * 2, true)
+                append("元")
+                setForegroundColor(cWdColor)
+                setFontSize(10 * 2, true)
+                create()
             }
 
-            SpanUtils.o(binding.tvFriendCount).run {
-                a("我的好友：")
-                a("${model.friendCount}")
-                j(cWdColor)
-                a("位")
-                j(fragment.friendCountColor)
-                e()
+            SpanUtils.with(binding.tvFriendCount).run {
+                append("我的好友：")
+                append("${model.friendCount}")
+                setForegroundColor(cWdColor)
+                append("位")
+                setForegroundColor(fragment.friendCountColor)
+                create()
             }
 
-            SpanUtils.o(binding.tvFirstReward).run {
-                a("最高得")
+            SpanUtils.with(binding.tvFirstReward).run {
+                append("最高得")
                 // When newCoopConf is null, the default limit is passed to formatReward, so its
                 // units follow that formatter rather than whole yuan.
-                a(DelayedTask.formatReward(model.newCoopConf?.firstLimit ?: 1880000))
-                i(11 * 2, true)
-                j(fragment.rewardColor)
-                a("元")
-                i(8 * 2+1, true)
-                j(fragment.rewardColor)
-                e()
+                append(DelayedTask.formatReward(model.newCoopConf?.firstLimit ?: 1880000))
+                setFontSize(11 * 2, true)
+                setForegroundColor(fragment.rewardColor)
+                append("元")
+                setFontSize(8 * 2+1, true)
+                setForegroundColor(fragment.rewardColor)
+                create()
             }
 
-            SpanUtils.o(binding.tvSecondReward).run {
-                a("最高得")
-                a(DelayedTask.formatReward(model.newCoopConf?.secondLimit ?: 1000000))
-                i(11 * 2, true)
-                j(fragment.rewardColor)
-                a("元")
-                i(8 * 2+1, true)
-                j(fragment.rewardColor)
-                e()
+            SpanUtils.with(binding.tvSecondReward).run {
+                append("最高得")
+                append(DelayedTask.formatReward(model.newCoopConf?.secondLimit ?: 1000000))
+                setFontSize(11 * 2, true)
+                setForegroundColor(fragment.rewardColor)
+                append("元")
+                setFontSize(8 * 2+1, true)
+                setForegroundColor(fragment.rewardColor)
+                create()
             }
 
             // This popup opens on every emission of inviteDataLive while the reward is positive,

@@ -24,17 +24,17 @@ class InviteMoneyViewModel : BaseViewModel() {
     roundingMode = RoundingMode.HALF_DOWN
   }
   private val _inviteData = MutableLiveData<InviteDataModel>()
-  val inviteData: LiveData<InviteDataModel> = _inviteData
+  val inviteDataLive: LiveData<InviteDataModel> = _inviteData
 
   private val _inviteCodeText =
     MutableLiveData<String>().apply { value = "我的邀请码：" + GlobalInstance.userId }
-  val inviteCodeText: LiveData<String> = _inviteCodeText
+  val inviteCodeTextLive: LiveData<String> = _inviteCodeText
   private val _nicknameLive = MutableLiveData<String>().apply { value = GlobalInstance.user?.nickName }
   val nicknameLive: LiveData<String> = _nicknameLive
   private val _validPrenticeDescLive = MutableLiveData<String>()
   val validPrenticeDescLive: LiveData<String> = _validPrenticeDescLive
   private val _avatarUrl = MutableLiveData<String>().apply { value = GlobalInstance.user?.photoUrl }
-  val avatarUrl: LiveData<String> = _avatarUrl
+  val avatarLive: LiveData<String> = _avatarUrl
   private val _friend0AvatarLive = MutableLiveData<String>()
   val friend0AvatarLive: LiveData<String> = _friend0AvatarLive
   private val _friend1AvatarLive = MutableLiveData<String>()
@@ -48,7 +48,7 @@ class InviteMoneyViewModel : BaseViewModel() {
   val shareUrlLive: LiveData<String> = _shareUrlLive
   private val _friendCountLive =
     MutableLiveData<String>().apply { value = "好友人数：0人" }
-  val friendCountLive: LiveData<String> = _friendCountLive
+  val friendCountTextLive: LiveData<String> = _friendCountLive
   private val myFriendsCountLive =
     MutableLiveData<String>().apply { value = "我的好友：0位" }
   private val incomeAmountLive = MutableLiveData<String>().apply { value = "0" }
@@ -57,14 +57,14 @@ class InviteMoneyViewModel : BaseViewModel() {
    */
   private val _conditionContentLive =
     MutableLiveData<String>().apply { value = getFormattedString(R.string.near_week_performance, 0) }
-  val conditionContentLive: LiveData<String> = _conditionContentLive
+  val conditionText1Live: LiveData<String> = _conditionContentLive
   private val _reward0Live = MutableLiveData<String>().apply { value = "最高得0元" }
-  val reward0Live: LiveData<String> = _reward0Live
+  val highestReward1Live: LiveData<String> = _reward0Live
   private val _reward1Live = MutableLiveData<String>().apply { value = "最高得0元" }
-  val reward1Live: LiveData<String> = _reward1Live
+  val highestReward2Live: LiveData<String> = _reward1Live
   private val _conditionContent1Live =
     MutableLiveData<String>().apply { value = getFormattedString(R.string.near_month_performance, 0) }
-  val conditionContent1Live: LiveData<String> = _conditionContent1Live
+  val conditionText2Live: LiveData<String> = _conditionContent1Live
 
   // 邀请数据
   private val inviteDataUseCase by lazy {
@@ -73,7 +73,7 @@ class InviteMoneyViewModel : BaseViewModel() {
 
   // 分享地址
   private val shareUrlUseCase by lazy {
-    GetShareUrlUseCase(UserRepository.UserRepositoryHolder.getRepository())
+    GetShareUrlUseCase(UserRepository.UserRepositoryHolder.instance.getRepository())
   }
 
   // 好友列表
@@ -85,7 +85,7 @@ class InviteMoneyViewModel : BaseViewModel() {
     shareUrlUseCase(Unit, viewModelScope, {
       // Failures go to handleException; a success with a null url leaves shareUrlLive unset, so
       // observers get no value.
-      it.fold(::handleException) { shareUrl ->
+      it.fold(::postException) { shareUrl ->
         shareUrl.url?.let { url -> _shareUrlLive.value = url }
         shareUrl
       }
@@ -102,7 +102,7 @@ class InviteMoneyViewModel : BaseViewModel() {
       },
       viewModelScope
     ) {
-      it.fold(::handleException) { friendsModel ->
+      it.fold(::postException) { friendsModel ->
         friendsModel.friendList?.let {
           if (it.size > 0) {
             _friend0AvatarLive.value = it[0].prenticeImg
@@ -125,7 +125,7 @@ class InviteMoneyViewModel : BaseViewModel() {
     inviteDataUseCase(Unit, viewModelScope) {
       // Each success overwrites every field it sets; values not set here keep their defaults until
       // the first response.
-      it.fold(::handleException) { inviteDataModel ->
+      it.fold(::postException) { inviteDataModel ->
         _inviteData.value = inviteDataModel
         _validPrenticeDescLive.value = inviteDataModel.validPrenticeDesc
         // 好友人数

@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import com.mivono.base.ui.BaseFragment
-import com.mivono.extension.view.dipToPxInt
+import com.mivono.extension.view.dipToPx
 import com.quaroza.jnhy.R
 import com.quaroza.jnhy.databinding.PopupQrcodeBinding
 import image.loader.AvatarBitmapLoader
@@ -18,7 +18,7 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
     when (v.id) {
       // Tapping either the code image or the title dismisses the popup.
       R.id.qrcode_image, R.id.title_text -> {
-        removeFragment()
+        remove()
       }
     }
   }
@@ -31,7 +31,7 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
     // When no "shareUrl" argument was given, the image view is left unchanged.
     shareUrl?.let {
       // The bitmap is square, 146 dp on each side, converted to pixels for this screen.
-      val qrPx = 146.dipToPxInt.toInt()
+      val qrPx = 146.dipToPx.toInt()
       // the generator returns the path of the written QR image file
       binding.closeIcon.setImageBitmap(
         BitmapFactory.decodeFile(AvatarBitmapLoader.generateQrImage(it, qrPx, qrPx))

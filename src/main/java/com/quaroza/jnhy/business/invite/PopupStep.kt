@@ -4,11 +4,11 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import com.mivono.base.ui.BaseFragment
-import com.mivono.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.quaroza.jnhy.R
 import com.quaroza.jnhy.databinding.PopupStepBinding
 import com.quaroza.jnhy.entity.StepReward
-import util.DelayedTask
+import task.DelayedTask
 
 /**
  * Popup showing step-invite limits; its three values come from arguments and are saved and
@@ -24,7 +24,7 @@ class PopupStep : BaseFragment<PopupStepBinding>() {
         super.onViewClicked(view)
         when (view.id) {
             R.id.ivClose, R.id.tvContinue -> {
-                close()
+                remove()
             }
         }
     }

@@ -60,10 +60,11 @@ class IjkVideoPlayer(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         mediaPlayer?.stop()
         mediaPlayer?.setDisplay(null)
         mediaPlayer?.release()
-        mediaPlayer = IjkMediaPlayer()
+        val ijkPlayer = IjkMediaPlayer()
+        mediaPlayer = ijkPlayer
         IjkMediaPlayer.native_setLogLevel(IjkMediaPlayer.IJK_LOG_ERROR)
         // Enables hardware decoding for the new player.
-        mediaPlayer!!.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 1)
+        ijkPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 1)
         // Completion is not registered here, so onCompletion of the listener is never wired by
         // this class.
         mediaPlayer!!.setOnPreparedListener(listener)

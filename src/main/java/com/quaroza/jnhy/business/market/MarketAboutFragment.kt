@@ -3,11 +3,12 @@ package com.quaroza.jnhy.business.market
 import app.analytics.EventReporter
 import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mivono.base.ui.BaseFragment
 import com.mivono.common.AlienScreeUtils
 import com.mivono.common.ClickUtils
-import com.mivono.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.quaroza.jnhy.R
 import com.quaroza.jnhy.business.splash.AgreementFragment
 import com.quaroza.jnhy.business.splash.PrivacyFragment
@@ -23,7 +24,7 @@ class MarketAboutFragment : BaseFragment<FragmentMarketAboutBinding>() {
     override fun onViewClicked(view: View) {
         super.onViewClicked(view)
         when (view.id) {
-            R.id.ivBack -> onBackPressed()
+            R.id.back_button -> onBackPressed()
         }
     }
 
@@ -33,22 +34,22 @@ class MarketAboutFragment : BaseFragment<FragmentMarketAboutBinding>() {
             // Pushes the back button below the cutout or status area; it is skipped when the
             // fragment is detached from its activity.
             activity?.let { activity ->
-                val layoutParams = actionBar.ivBack.layoutParams as? ConstraintLayout.LayoutParams
+                val layoutParams = actionBar.backButton.layoutParams as? ConstraintLayout.LayoutParams
                 layoutParams?.topMargin = AlienScreeUtils.getSafeTopInset(activity)
-                actionBar.ivBack.run {
+                actionBar.backButton.run {
                     this.layoutParams = layoutParams
                     visibility = View.VISIBLE
                 }
             }
 
-            actionBar.ivBack.setOnClickListener(this@MarketAboutFragment)
-            actionBar.tvTitle.setText(R.string.app_about)
+            actionBar.backButton.setOnClickListener(this@MarketAboutFragment)
+            actionBar.titleText.setText(R.string.app_about)
             // The version text is fixed here, not read from the package.
             versionView.text = "当前版本:1.0.0"
 
             val highLight = Color.parseColor("#FFFF5246")
             val nameColor = Color.parseColor("#FF64240C")
-            val spu = SpanUtils.with(appNameView)
+            val spu = SpanUtils.with(rootLayout.findViewById<TextView>(R.id.tv_app_name))
             // Both titles get bold highlight color and a click span; the "和" between them uses the
             // plain name color.
             val tmp = spu.append("《用户协议》").setForegroundColor(highLight).setBold()
@@ -68,14 +69,14 @@ class MarketAboutFragment : BaseFragment<FragmentMarketAboutBinding>() {
      */
     private fun onPrivacyClick(it: View) {
         if (ClickUtils.isRapidClick()) return
-        showFragment(PrivacyFragment::class.java.name, {
+        navigateFragment(PrivacyFragment::class.java.name, {
             PrivacyFragment()
         })
     }
 
     private fun onAgreementClick(it: View) {
         if (ClickUtils.isRapidClick()) return
-        showFragment(AgreementFragment::class.java.name, {
+        navigateFragment(AgreementFragment::class.java.name, {
             AgreementFragment()
         })
     }

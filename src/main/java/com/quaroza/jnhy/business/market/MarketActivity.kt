@@ -9,9 +9,8 @@ import app.bootstrap.AppInitializer
 import com.mivono.adapt.AutoSize
 import com.mivono.base.ui.BaseActivity
 import com.mivono.base.ui.BaseFragment
-import com.mivono.extension.showToastForActivity
+import com.mivono.extension.showToast
 import com.quaroza.jnhy.R
-import com.quaroza.jnhy.application.App
 import com.quaroza.jnhy.databinding.ActivityMarketBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,16 +24,12 @@ class MarketActivity: BaseActivity<ActivityMarketBinding>() {
     private var lastBackPressTime: Long = 0
     private var currentTab: Int = -1
 
-    override fun setContainerId(value: Int) {
-    }
+    override var containerId: Int
+        get() = R.id.flContainer
+        set(value) {}
 
-    override fun getContainerId(): Int {
-        return R.id.flContainer
-    }
-
-    override fun getLayoutId(): Int {
-        return R.layout.activity_market
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_market
 
     /**
      * The visible fragment gets first claim on back; if it does not consume it, the double-press
@@ -62,7 +57,7 @@ class MarketActivity: BaseActivity<ActivityMarketBinding>() {
         if (currentTimeMillis - lastBackPressTime < 800L) {
             super.onBackPressed()
         } else {
-            showToastForActivity(this, R.string.app_backToast)
+            showToast(R.string.app_backToast)
         }
         lastBackPressTime = currentTimeMillis
     }
@@ -78,7 +73,7 @@ class MarketActivity: BaseActivity<ActivityMarketBinding>() {
             delay(6L * 1000)
             AppInitializer.delayedInit()
         }
-        AutoSize.adapt(this, App.getDesignWidth())
+        AutoSize.adapt(this, application)
 
         binding.bottomBar.rgBottom.setOnCheckedChangeListener(::onTabChanged)
         binding.viewPager.isUserInputEnabled = false

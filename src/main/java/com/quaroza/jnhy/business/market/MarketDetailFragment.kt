@@ -116,7 +116,7 @@ class MarketDetailFragment : BaseFragment<FragmentMarketDetailBinding>() {
             mBind.toolbar.visibility = View.VISIBLE
         }
         mBind.toolbar.setNavigationOnClickListener {
-            if (ClickUtils.a.a()) return@setNavigationOnClickListener
+            if (ClickUtils.isRapidClick()) return@setNavigationOnClickListener
             onBackPressed()
         }
         mBind.toolbar.setNavigationIcon(R.drawable.back_icon)
@@ -133,7 +133,7 @@ class MarketDetailFragment : BaseFragment<FragmentMarketDetailBinding>() {
         this.marketItem?.let { diseaseItem ->
             this.binding.toolbar.title = diseaseItem.title
 
-            RichTextRender.getInstance().render(diseaseItem.content, this.binding.tvContent)
+            RichTextRender.getInstance().render(diseaseItem.content, this.binding.textView)
 
             // Empty or missing pics yields "", which gives fileName "" and still builds a URL.
             val picPath = diseaseItem.pics?.takeIf { it.isNotEmpty() }?.elementAt(0).orEmpty()

@@ -39,7 +39,7 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
             if (index>= bannerItems.size){
                 val realIndex=index-bannerItems.size
                 if (realIndex in 0..(shuffledItems.size-1)){
-                    openFragment(MarketDetailFragment::class.java.name, {
+                    navigateFragment(MarketDetailFragment::class.java.name, {
                         MarketDetailFragment().apply {
                             arguments=Bundle().apply {
                                 putParcelable("keyEntity", shuffledItems[realIndex])
@@ -48,7 +48,7 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
                     })
                 }
             }else if (index in 0..(bannerItems.size-1)){
-                openFragment(MarketDetailFragment::class.java.name, {
+                navigateFragment(MarketDetailFragment::class.java.name, {
                     MarketDetailFragment().apply {
                         arguments = Bundle().apply {
                             putParcelable("keyEntity", bannerItems[index])
@@ -65,14 +65,14 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
         val binding = this.binding
 
         // Tracks a page view for the home page.
-        EventReporter.instance.trackPageView("主页")
-        binding.actionBar.title.setText(com.qq.e.R.string.app_name)
+        EventReporter.trackPageView("主页")
+        binding.actionBar.titleText.setText(R.string.app_name)
 
         activity?.let { activity ->
             val params = binding.actionBar.container.layoutParams as? ConstraintLayout.LayoutParams
             params?.apply {
                 // Pushes the action bar below the activity's safe top inset.
-                topMargin = AlienScreeUtils.instance.getSafeTopInset(activity)
+                topMargin = AlienScreeUtils.getSafeTopInset(activity)
             }
             binding.actionBar.container.layoutParams = params
         }
@@ -140,10 +140,10 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
         val binding = binding
         // 初始化垂直适配器
         verticalAdapter = BaseAdapter<MarketItem>(R.layout.layout_market_fragment_item_other).apply {
-            setData(shuffledItems)
-            setBindListener { holder, bean ->
-                holder.setText(R.id.tvTitle, bean.title)
-                val imageView = holder.findView<ImageView>(R.id.ivThumb)
+            data = shuffledItems
+            listener = { bean ->
+                setText(R.id.tvTitle, bean.title)
+                val imageView = findView<ImageView>(R.id.ivThumb)
                 imageView?.let {
                     val urlList = bean.pics
                     if (!urlList.isNullOrEmpty()) {
@@ -155,11 +155,11 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
                     }
                 }
                 // Offset by bannerItems.size so onViewClicked can tell list rows from banner taps.
-                holder.itemView.tag=holder.layoutPosition+bannerItems.size
-                holder.itemView.setOnClickListener(this@MarketHomeFragment)
+                itemView.tag=layoutPosition+bannerItems.size
+                itemView.setOnClickListener(this@MarketHomeFragment)
             }
-            setItemClickListener { index, _, bean ->
-                openFragment(MarketDetailFragment::class.java.name, {
+            itemClickListener = { index, _, bean ->
+                navigateFragment(MarketDetailFragment::class.java.name, {
                     MarketDetailFragment().apply {
                         arguments = Bundle().apply {
                             putParcelable("keyEntity", bean)
@@ -186,17 +186,17 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
         // Cleared first so a repeated refresh does not keep earlier picks.
         shuffledItems.clear()
 
-        // subList(0, 8) requires each source to hold at least 8 items, or it throws
-        // IndexOutOfBoundsException. A null source is skipped, so the list holds up to 24 items.
-        HistoryStore.njNews?.shuffled()?.subList(0, 8)?.let { nj ->
+        // take(8) keeps up to 8 items of each source. A null source is skipped, so the list holds up
+        // to 24 items.
+        HistoryStore.njNews?.shuffled()?.take(8)?.let { nj ->
             shuffledItems.addAll(nj)
         }
 
-        HistoryStore.flNews?.shuffled()?.subList(0, 8)?.let { fl ->
+        HistoryStore.flNews?.shuffled()?.take(8)?.let { fl ->
             shuffledItems.addAll(fl)
         }
 
-        HistoryStore.nyNews?.shuffled()?.subList(0, 8)?.let { ny ->
+        HistoryStore.nyNews?.shuffled()?.take(8)?.let { ny ->
             shuffledItems.addAll(ny)
         }
 

@@ -31,7 +31,7 @@ class MarketOthersFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
             // Tags are the plain layoutPosition, so they index items directly. Out-of-range tags
             // are ignored.
             if (index in 0 .. items.size-1){
-                openFragment(MarketDetailFragment::class.java.name, {
+                navigateFragment(MarketDetailFragment::class.java.name, {
                     MarketDetailFragment().apply {
                         arguments = Bundle().apply {
                             putParcelable("keyEntity", items[index])
@@ -54,7 +54,7 @@ class MarketOthersFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
             val params = binding.actionBar.container.layoutParams as? ConstraintLayout.LayoutParams
             params?.apply {
                 // Places the action bar below the activity's safe top inset.
-                topMargin = AlienScreeUtils.instance.getSafeTopInset(activity)
+                topMargin = AlienScreeUtils.getSafeTopInset(activity)
             }
             binding.actionBar.container.layoutParams = params
         }
@@ -63,7 +63,7 @@ class MarketOthersFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
         // missing argument means type 1.
         listType=arguments?.getInt("flag",1)?:1
 
-        binding.actionBar.title.setText(when(listType){
+        binding.actionBar.titleText.setText(when(listType){
             1->R.string.village_news
             // Type 2 and any unmapped value fall through to the else title.
             3->R.string.nanjing_nanjil
@@ -84,22 +84,22 @@ class MarketOthersFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
         } else {
             R.layout.layout_market_fragment_item_other
         }).apply {
-            setData(items)
+            data = items
 
-            setBindListener { holder, bean ->
-                holder.itemView.tag=holder.layoutPosition
-                holder.itemView.setOnClickListener(this@MarketOthersFragment)
-                holder.setText(R.id.tvTitle, bean.title)
+            listener = { bean ->
+                itemView.tag=layoutPosition
+                itemView.setOnClickListener(this@MarketOthersFragment)
+                setText(R.id.tvTitle, bean.title)
                 if (listType == 2) {
                     bean.pics?.let {urlList->
                         if (urlList.isEmpty()){
-                            return@setBindListener
+                            return@let
                         }
                         // The !! calls below assume the local layout defines all three ids. A
                         // missing view throws.
-                        val ivThumb0 = holder.findView<ImageView>(R.id.ivThumb0)
-                        val ivThumb1 = holder.findView<ImageView>(R.id.ivThumb1)
-                        val ivThumb2 = holder.findView<ImageView>(R.id.ivThumb2)
+                        val ivThumb0 = findView<ImageView>(R.id.ivThumb0)
+                        val ivThumb1 = findView<ImageView>(R.id.ivThumb1)
+                        val ivThumb2 = findView<ImageView>(R.id.ivThumb2)
                         val imageUrl = urlList[0]
                         val tempName=imageUrl.substring(imageUrl.lastIndexOf('/')+1)
                         val realImageUrl="https://media.example/fsnc2/images/${tempName}.jpg"
@@ -119,7 +119,7 @@ class MarketOthersFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
                         }
                     }
                 } else {
-                    val imageView = holder.findView<ImageView>(R.id.ivThumb)
+                    val imageView = findView<ImageView>(R.id.ivThumb)
                     imageView?.let {
                         val urlList = bean.pics
                         if (!urlList.isNullOrEmpty()){

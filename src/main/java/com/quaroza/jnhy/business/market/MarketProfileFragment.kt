@@ -4,6 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.EventReporter
 import clipboard.ClipboardHelper
+import com.mivono.base.ui.NoBindActivity
 import com.mivono.base.ui.VMFragment
 import com.mivono.common.AlienScreeUtils
 import com.mivono.data_core.share.CoreMMKV
@@ -14,7 +15,6 @@ import com.quaroza.jnhy.business.splash.AgreementFragment
 import com.quaroza.jnhy.business.splash.PrivacyFragment
 import com.quaroza.jnhy.databinding.FragmentMarketMineBinding
 import com.quaroza.jnhy.global.GlobalInstance
-import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.javascript.bridge.EventHandler
 
 class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewModel>() {
@@ -62,19 +62,18 @@ class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewM
         viewModel.refresh()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_market_mine
+    override fun getLayoutId(): Int = R.layout.fragment_market_mine
 
     override fun onViewClicked(view: View) {
         super.onViewClicked(view)
         when (view.id) {
             R.id.about_button -> {
                 EventReporter.trackClick("", "")
-                jumpFragment(MarketAboutFragment::class.java.name, { MarketAboutFragment() })
+                navigateFragment(MarketAboutFragment::class.java.name, { MarketAboutFragment() })
             }
             R.id.agreement_button -> {
                 EventReporter.trackClick("", "")
-                jumpFragment(AgreementFragment::class.java.name, { AgreementFragment() })
+                navigateFragment(AgreementFragment::class.java.name, { AgreementFragment() })
             }
             R.id.back_button -> onBackPressed()
             R.id.clear_cache_button -> {
@@ -82,17 +81,17 @@ class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewM
             }
             R.id.logout_button -> {
                 EventReporter.trackClick("", "")
-                (activity as? AppActivity)?.let {
+                (activity as? NoBindActivity)?.let {
                     EventHandler.logout(it)
                 }
             }
             R.id.privacy_button -> {
                 EventReporter.trackClick("", "")
-                jumpFragment(PrivacyFragment::class.java.name, { PrivacyFragment() })
+                navigateFragment(PrivacyFragment::class.java.name, { PrivacyFragment() })
             }
             R.id.unregister_button -> {
                 EventReporter.trackClick("", "")
-                jumpFragment(MarketUnregisteredFragment::class.java.name, { MarketUnregisteredFragment() })
+                navigateFragment(MarketUnregisteredFragment::class.java.name, { MarketUnregisteredFragment() })
             }
 
             R.id.copy_text_button -> {
@@ -102,16 +101,16 @@ class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewM
             }
 
             R.id.copy_id_button -> {
-                ClipboardHelper.copy(GlobalInstance.getUserId())
+                ClipboardHelper.copy(GlobalInstance.userId)
                 Toast.show("")
             }
         }
     }
 
-    override val viewModelClass: Class<ProfileViewModel>
+    override val vmType: Class<ProfileViewModel>
         get() = ProfileViewModel::class.java
 
-    override fun bindViewModel() {
+    override fun initData() {
         binding.viewModel = viewModel
     }
 }

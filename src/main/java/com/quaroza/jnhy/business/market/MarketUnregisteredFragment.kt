@@ -103,6 +103,5 @@ class MarketUnregisteredFragment @JvmOverloads constructor(qqGroup: String? = nu
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_market_unregistered
+    override fun getLayoutId(): Int = R.layout.fragment_market_unregistered
 }

@@ -2,6 +2,7 @@ package com.quaroza.jnhy.business.market
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.news.HistoryStore
 import cache.VideoCacheManager
 import com.mivono.base.ui.BaseFragment
 import com.mivono.common.AlienScreeUtils
@@ -24,28 +25,28 @@ class MarketVideoFragment : BaseFragment<FragmentMarketVideoBinding>() {
         val entity: SimpleVideoBean? = arguments?.getParcelable("keyEntity")
 
         entity?.apply {
+            HistoryStore.video = this
             binding.actionBar.titleText.setText(R.string.app_name)
 
             val url: String = VideoCacheManager.getPlayableUrl(this)
             binding.videoPlayer.setVideoPath(url)
-            binding.videoPlayer.play()
+            binding.videoPlayer.start()
             binding.imageView.visibility = View.INVISIBLE
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_market_video
+    override fun getLayoutId(): Int = R.layout.fragment_market_video
 
     override fun onViewClicked(view: View) {
         super.onViewClicked(view)
         when (view.id) {
             R.id.back_button -> onBackPressed()
             R.id.video_player -> {
-                if (binding.videoPlayer.isPlaying) {
+                if (binding.videoPlayer.isPlaying()) {
                     binding.videoPlayer.pause()
                     binding.imageView.visibility = View.VISIBLE
                 } else {
-                    binding.videoPlayer.play()
+                    binding.videoPlayer.start()
                     binding.imageView.visibility = View.INVISIBLE
                 }
             }
@@ -53,7 +54,7 @@ class MarketVideoFragment : BaseFragment<FragmentMarketVideoBinding>() {
     }
 
     override fun onDestroyView() {
-        binding.videoPlayer.release()
+        binding.videoPlayer.resetPlayer()
         super.onDestroyView()
     }
 
@@ -65,7 +66,7 @@ class MarketVideoFragment : BaseFragment<FragmentMarketVideoBinding>() {
 
     override fun onResume() {
         super.onResume()
-        binding.videoPlayer.play()
+        binding.videoPlayer.start()
         binding.imageView.visibility = View.INVISIBLE
     }
 

@@ -12,14 +12,13 @@ import com.mivono.widget.radius.RadiusImageView
 import com.quaroza.jnhy.R
 import com.quaroza.jnhy.databinding.FragmentMarketRecyclerBinding
 import com.quaroza.jnhy.entity.SimpleVideoBean
-import image.RadiusTransform
+import app.glide.RadiusTransform
 
 class MarketVideosFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
     private var videos: MutableList<SimpleVideoBean> = mutableListOf()
     private lateinit var adapter: BaseAdapter<SimpleVideoBean>
 
-    override val layoutId: Int
-        get() = R.layout.fragment_market_recycler
+    override fun getLayoutId(): Int = R.layout.fragment_market_recycler
     
     override fun onViewClicked(v: View) {
         super.onViewClicked(v)
@@ -31,7 +30,7 @@ class MarketVideosFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
                 // Item views carry their adapter position as the tag
                 (v.tag as? Int)?.let { index ->
                     if (index in 0..(videos.size - 1)) {
-                        startFragment(MarketVideoFragment::class.java.name, {
+                        navigateFragment(MarketVideoFragment::class.java.name, {
                             MarketVideoFragment().apply {
                                 arguments = Bundle().apply {
                                     // The detail fragment reads the item under this key, so both
@@ -50,13 +49,13 @@ class MarketVideosFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
 
     override fun initView() {
         activity?.let {
-            val lp = binding.actionBar.barLayout.layoutParams as? ConstraintLayout.LayoutParams
+            val lp = binding.actionBar.container.layoutParams as? ConstraintLayout.LayoutParams
             // Shifts the action bar down by the safe top inset so it clears the status bar or
             // cutout; skipped when the fragment has no activity.
             lp?.topMargin = AlienScreeUtils.getSafeTopInset(it)
-            binding.actionBar.barLayout.layoutParams = lp
+            binding.actionBar.container.layoutParams = lp
         }
-        binding.actionBar.title.setText(R.string.t_market_videos_market_title)
+        binding.actionBar.titleText.setText(R.string.t_market_videos_market_title)
         // The list is emptied before the adapter receives it, so the adapter starts with no items.
         clearVideos()
         setupAdapter()
@@ -66,22 +65,22 @@ class MarketVideosFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
         adapter = BaseAdapter(R.layout.item_market_video)
         // The adapter is handed this same list, so onViewClicked can index it with the position
         // stored on the item view.
-        adapter.setData(videos)
-        adapter.setBindListener { holder: BaseAdapter.BaseViewHolder<SimpleVideoBean>, item: SimpleVideoBean ->
-            holder.findView<RadiusImageView>(R.id.videoCover)?.let {
+        adapter.data = videos
+        adapter.listener = { item: SimpleVideoBean ->
+            findView<RadiusImageView>(R.id.videoCover)?.let {
                 // Glide.with(this) ties the image load to this fragment's lifecycle, so requests
                 // stop when the fragment goes away.
-                Glide.with(this)
+                Glide.with(this@MarketVideosFragment)
                     .load(item.thumb)
                     .transform(RadiusTransform(8))
                     .into(it)
             }
             // The position is taken at bind time and is refreshed on every rebind; onViewClicked
             // ignores any tag outside the list's current range.
-            holder.itemView.tag = holder.layoutPosition
+            itemView.tag = layoutPosition
             // Item clicks go through onViewClicked, falling into its else branch because item
             // views have no back-button id.
-            holder.itemView.setOnClickListener(this)
+            itemView.setOnClickListener(this@MarketVideosFragment)
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter

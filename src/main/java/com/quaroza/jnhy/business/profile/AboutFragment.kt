@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.mivono.base.ui.BaseFragment
 import com.mivono.common.ClickUtils
-import com.mivono.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.quaroza.jnhy.R
 import com.quaroza.jnhy.application.App
 import com.quaroza.jnhy.common.component.WebFragment
@@ -16,8 +16,7 @@ import app.bootstrap.UrlParamsAppender
 
 class AboutFragment : BaseFragment<FragmentAboutBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_about
+    override fun getLayoutId(): Int = R.layout.fragment_about
 
     override fun onViewClicked(v: View) {
         super.onViewClicked(v)
@@ -30,7 +29,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
 
     override fun initView() {
         EventReporter.trackPageView("关于")
-        binding.divider.background = App.background()
+        binding.divider.background = App.drawable
         binding.logo.setOnClickListener(this)
         // The version label is a fixed string and is not read from the package.
         binding.appVersionText.setText("当前版本:1.0.0")
@@ -56,12 +55,12 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
     private fun openAgreement(view: View) {
         // Ignores a quick repeat tap so the same web page is not pushed twice.
         if (ClickUtils.isRapidClick()) return
-        startFragment(WebFragment::class.java.name, {
+        navigateFragment(WebFragment::class.java.name, {
             WebFragment().apply {
                 arguments = Bundle().apply {
                     putString(
                         "linkUrl", UrlParamsAppender.appendCommonParams(
-                            "${NetworkConfig.h5Domain()}agreement.html"
+                            "${NetworkConfig.BASE_URL}agreement.html"
                         )
                     )
                     // WebFragment gets its page title from this argument.
@@ -73,12 +72,12 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
 
     private fun openPrivacy(view: View) {
         if (ClickUtils.isRapidClick()) return
-        startFragment(WebFragment::class.java.name, {
+        navigateFragment(WebFragment::class.java.name, {
             WebFragment().apply {
                 arguments = Bundle().apply {
                     putString(
                         "linkUrl", UrlParamsAppender.appendCommonParams(
-                            "${NetworkConfig.h5Domain()}privacy.html"
+                            "${NetworkConfig.BASE_URL}privacy.html"
                         )
                     )
                     // Same argument keys as openAgreement, with the privacy page and its title.

@@ -11,8 +11,7 @@ import session.SessionManager
 
 class PopupLogout : BaseFragment<PopupLogoutBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.popup_logout
+    override fun getLayoutId(): Int = R.layout.popup_logout
 
     override fun onViewClicked(v: View) {
         super.onViewClicked(v)
@@ -33,11 +32,11 @@ class PopupLogout : BaseFragment<PopupLogoutBinding>() {
                 // Clears the cached session after the login screen is requested, then closes this
                 // popup.
                 SessionManager.cache(null)
-                close()
+                remove()
             }
             // Tapping the logo dismisses the popup like the close icon, without logging out.
             R.id.logoIcon, R.id.closeIcon -> {
-                close()
+                remove()
             }
         }
     }

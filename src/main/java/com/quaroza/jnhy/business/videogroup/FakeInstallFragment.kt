@@ -8,13 +8,12 @@ import com.mivono.data_core.share.CoreMMKV
 import com.quaroza.jnhy.R
 import com.quaroza.jnhy.business.splash.SplashActivity
 import com.quaroza.jnhy.databinding.FragmentFakeInstallBinding
-import m7.DelayedTask
+import task.DelayedTask
 import org.cocos2dx.javascript.bridge.EventHandler
 
 class FakeInstallFragment : BaseFragment<FragmentFakeInstallBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_fake_install
+    override fun getLayoutId(): Int = R.layout.fragment_fake_install
 
     override fun onViewClicked(v: View) {
         super.onViewClicked(v)
@@ -27,7 +26,7 @@ class FakeInstallFragment : BaseFragment<FragmentFakeInstallBinding>() {
                 val intent = Intent(context, SplashActivity::class.java)
                 startActivity(intent)
                 DelayedTask.run(lifecycleScope, 2000) {
-                    removeFragment()
+                    remove()
                 }
             }
             R.id.download_layout -> {
@@ -51,8 +50,8 @@ class FakeInstallFragment : BaseFragment<FragmentFakeInstallBinding>() {
                     progressAnimation.playAnimation()
                 }
             }
-            R.id.close_icon -> removeFragment()
-            R.id.btn_next -> removeFragment()
+            R.id.close_icon -> remove()
+            R.id.btn_next -> remove()
         }
     }
 

@@ -12,7 +12,7 @@ import com.quaroza.jnhy.R
 import com.quaroza.jnhy.business.market.IjkVideoPlayer
 import com.quaroza.jnhy.databinding.FragmentFakeVideoBinding
 import com.quaroza.jnhy.entity.GameVoice
-import f7.HistoryStore
+import app.news.HistoryStore
 import cache.VideoCacheManager
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 import app.helper.Logger
@@ -21,8 +21,7 @@ import java.util.concurrent.TimeUnit
 
 class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_fake_video
+    override fun getLayoutId(): Int = R.layout.fragment_fake_video
 
     private val grayColor = Color.parseColor("#FF9B9B9B")
 
@@ -37,7 +36,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
         super.onViewClicked(v)
         when (v.id) {
             R.id.image,
-            R.id.play_icon -> removeFragment()
+            R.id.play_icon -> remove()
             R.id.progress_bar -> {
                 object : CountDownTimer(5000, 500) {
                     override fun onTick(millisUntilFinished: Long) {
@@ -52,8 +51,8 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
                             max = 5000
                             progress = 5000
                         }
-                        openFragment(FakeInstallFragment::class.java.name, { FakeInstallFragment() })
-                        removeFragment()
+                        navigateFragment(FakeInstallFragment::class.java.name, { FakeInstallFragment() })
+                        remove()
                     }
                 }.start()
                 binding.titleText.text = "下载中"
@@ -68,7 +67,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
     }
 
     override fun onStop() {
-        if (binding.videoPlayer.isPlaying) {
+        if (binding.videoPlayer.isPlaying()) {
             binding.videoPlayer.stop()
         }
         super.onStop()
@@ -86,6 +85,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
                 playIcon.layoutParams = params
             }
             titleText.text = "下载打开"
+            playIcon.setOnClickListener(this@FakeVideoFragment)
             progressBar.setOnClickListener(this@FakeVideoFragment)
             videoPlayer.setOnClickListener(this@FakeVideoFragment)
 
@@ -121,7 +121,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
                 }
             })
 
-            HistoryStore.lastVideo()?.let {
+            HistoryStore.video?.let {
                 val playableUrl = VideoCacheManager.getPlayableUrl(it)
                 Logger.logMessage("load video from $playableUrl")
                 videoPlayer.setVideoPath(playableUrl)

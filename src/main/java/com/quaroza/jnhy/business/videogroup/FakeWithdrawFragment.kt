@@ -8,16 +8,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.EventReporter
 import com.mivono.base.adapter.BaseAdapter
 import com.mivono.base.ui.BaseFragment
-import com.mivono.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.quaroza.jnhy.R
 import com.quaroza.jnhy.business.withdraw.WithdrawRecordFragment
 import com.quaroza.jnhy.databinding.FragmentFakeWithdrawBinding
-import m7.DelayedTask
+import task.DelayedTask
 
 class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_fake_withdraw
+    override fun getLayoutId(): Int = R.layout.fragment_fake_withdraw
 
     private val grayColor = Color.parseColor("#FF9B9B9B")
 
@@ -29,8 +28,8 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         super.onViewClicked(v)
         when (v.id) {
             R.id.image,
-            R.id.play_icon -> removeFragment()
-            R.id.btn_withdraw_records -> openFragment(WithdrawRecordFragment::class.java.name, { WithdrawRecordFragment() })
+            R.id.play_icon -> remove()
+            R.id.btn_withdraw_records -> navigateFragment(WithdrawRecordFragment::class.java.name, { WithdrawRecordFragment() })
         }
     }
 
@@ -49,8 +48,8 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
             recyclerView.layoutManager = LinearLayoutManager(context)
 
             adapter = BaseAdapter<Int>(2131492998).apply {
-                setData(amounts)
-                setConverter(this@FakeWithdrawFragment::convert)
+                data = amounts
+                listener = this@FakeWithdrawFragment::convert
             }
             recyclerView.adapter = adapter
             recyclerView.scrollToPosition(amounts.size - 1)

@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mivono.base.adapter.BaseAdapter
 import com.mivono.base.ui.BaseFragment
-import com.mivono.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.quaroza.jnhy.R
 import com.quaroza.jnhy.databinding.FragmentFakeWithdrawBinding
-import money.AmountFormatter
+import task.DelayedTask
 
 class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
 
@@ -21,20 +21,21 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
   private var bgColorGoing = Color.parseColor("#FF9B9B9B")
 
   override fun initView() {
-    EventReporter.instance.trackPageView("邀请提现")
+    EventReporter.trackPageView("邀请提现")
     binding.apply {
       // Comma-separated amounts passed in the arguments; unparsable entries become 0
       arguments?.getString("keyAmount", "")?.split(',')?.forEach {
         amounts.add(it.toIntOrNull() ?: 0)
       }
       image.setOnClickListener(this@FakeWithdrawFragment)
+      btnWithdrawRecord.setOnClickListener(this@FakeWithdrawFragment)
 
       recyclerView.setHasFixedSize(true)
       recyclerView.layoutManager = LinearLayoutManager(context)
       adapter = BaseAdapter<Int>(R.layout.item_fake_withdraw_amount)
       adapter.apply {
-        setData(amounts)
-        setBindListener(::convert)
+        data = amounts
+        listener = ::convert
       }
       recyclerView.adapter = adapter
       recyclerView.scrollToPosition(amounts.size - 1)
@@ -62,33 +63,33 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
     val account = holder.findView<TextView>(R.id.fake_txt_account_name)
     val comment = holder.findView<TextView>(R.id.fake_txt_comment)
 
-    SpanUtils.o(amount)
-      .a("¥")
-      .i(26, true)
-      .a(AmountFormatter.format(bean))
-      .i(40, true)
-      .e()
-    SpanUtils.o(account)
-      .a("收款账户   ")
-      .a("零钱")
-      .j(Color.BLACK)
-      .e()
-    SpanUtils.o(comment)
-      .a("转账备注   ")
-      .a("感谢对江南花园的支持")
-      .j(Color.BLACK)
-      .e()
+    SpanUtils.with(amount)
+      .append("¥")
+      .setFontSize(26, true)
+      .append(DelayedTask.amountInYuan(bean))
+      .setFontSize(40, true)
+      .create()
+    SpanUtils.with(account)
+      .append("收款账户   ")
+      .append("零钱")
+      .setForegroundColor(Color.BLACK)
+      .create()
+    SpanUtils.with(comment)
+      .append("转账备注   ")
+      .append("感谢对江南花园的支持")
+      .setForegroundColor(Color.BLACK)
+      .create()
   }
 
   override fun onViewClicked(v: View) {
     super.onViewClicked(v)
     when (v.id) {
-      R.id.image -> popFragment()
-      R.id.btn_import -> popFragment()
+      R.id.image -> remove()
+      R.id.btn_import -> remove()
       R.id.btn_withdraw_record -> {
-        pushFragment(WithdrawRecordFragment::class.java.name) {
+        navigateFragment(WithdrawRecordFragment::class.java.name, {
           WithdrawRecordFragment()
-        }
+        })
       }
     }
   }

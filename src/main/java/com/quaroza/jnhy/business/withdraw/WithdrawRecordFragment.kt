@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.mivono.base.adapter.BaseAdapter
 import com.mivono.base.ui.VMFragment
 import com.mivono.common.AlienScreeUtils
-import com.mivono.extension.view.dipToPxInt
+import com.mivono.extension.view.dipToPx
 import com.mivono.widget.ItemDecoration
 import com.quaroza.jnhy.R
 import com.quaroza.jnhy.databinding.FragmentWithdrawRecordBinding
 import com.quaroza.jnhy.entity.WithdrawRecord
-import refreshapi.RefreshLayout
-import refreshconstant.RefreshState
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -51,13 +51,13 @@ class WithdrawRecordFragment :
     }
 
   override fun initView() {
-    EventReporter.instance.trackPageView("提现记录")
+    EventReporter.trackPageView("提现记录")
     binding.apply {
       activity?.let { activity ->
         toolbar.toolbarBack.apply {
           val lp = layoutParams as? ConstraintLayout.LayoutParams
           lp?.topMargin =
-            AlienScreeUtils.instance.getSafeTopInset(activity)
+            AlienScreeUtils.getSafeTopInset(activity)
           layoutParams = lp
         }
       }
@@ -66,16 +66,16 @@ class WithdrawRecordFragment :
 
 
       recyclerView.addItemDecoration(ItemDecoration().apply {
-        color = Color.parseColor("#3A2A2A2A")
-        startInset = dipToPxInt(24)
-        endInset = dipToPxInt(24)
+        setColor(Color.parseColor("#3A2A2A2A"))
+        setStartInset(24.dipToPx)
+        setEndInset(24.dipToPx)
       })
       recyclerView.setHasFixedSize(true)
       recyclerView.layoutManager = LinearLayoutManager(context)
       adapter = BaseAdapter<WithdrawRecord>(R.layout.item_withdraw_record)
       adapter.apply {
-        setData(records)
-        setBindListener(::convert)
+        data = records
+        listener = ::convert
       }
       recyclerView.adapter = adapter
       refreshLayout.setOnRefreshListener(::onRefresh)
@@ -111,15 +111,15 @@ class WithdrawRecordFragment :
   override fun onViewClicked(v: View) {
     super.onViewClicked(v)
     when (v.id) {
-      R.id.image -> popFragment()
-      R.id.btn_import -> popFragment()
-      R.id.toolbar_back -> popFragment()
+      R.id.image -> remove()
+      R.id.btn_import -> remove()
+      R.id.toolbar_back -> remove()
     }
   }
 
-  override fun getViewModelClass() = WithdrawViewModel::class.java
+  override val vmType = WithdrawViewModel::class.java
 
-  override fun bindViewModel() {
+  override fun initData() {
     binding.let {
       it.setViewModel(viewModel)
     }

@@ -1,0 +1,8 @@
+package org.cocos2dx.javascript.imp
+
+/**
+ * Game-side requests to the host.
+ */
+interface GameImp {
+    fun hideLoading()
+}
