@@ -23,7 +23,7 @@ object VideoCacheManager {
      * internal cache dir if externalCacheDir is null; the file name is the md5 of the url plus
      * ".mp4".
      */
-    private val cacheDirPath: String by lazy {
+    val cacheDirPath: String by lazy {
         App.instance.cacheDir.absolutePath.let { dirPath ->
             if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState() ||
                 !Environment.isExternalStorageRemovable()

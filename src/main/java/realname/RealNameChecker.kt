@@ -12,7 +12,7 @@ import java.util.Calendar
 
 object RealNameChecker {
 
-    val useCaseLazy by lazy { RealNameUseCase(ConfigRepository.ConfigRepositoryHolder.getInstance()) }
+    val useCaseLazy by lazy { RealNameUseCase(ConfigRepository.ConfigRepositoryHolder.instance) }
 
     /**
      * 检测身份证号对应的年龄规则
@@ -38,15 +38,15 @@ object RealNameChecker {
             // Outside hour 20 the tips page is always shown. Inside hour 20 it is shown only until
             // RealNameTips reports it has been seen.
             if (curHour != 20) {
-                activity.navigateFragment(RealNameTips::class.java.name) {
-                    RealNameTips(content = "亲爱的玩家：\n由于您是未成年，仅可在周五、周六、周日和法定节假日每日20时至21时进行游戏，敬请谅解！")
-                }
+                activity.navigateFragment(RealNameTips::class.java.name, {
+                    RealNameTips(tips = "亲爱的玩家：\n由于您是未成年，仅可在周五、周六、周日和法定节假日每日20时至21时进行游戏，敬请谅解！")
+                })
                 return true
             } else {
-                if (!RealNameTips.hasShownTips()) {
-                    activity.navigateFragment(RealNameTips::class.java.name) {
-                        RealNameTips(content = "亲爱的玩家：\n由于您是未成年，仅可在周五、周六、周日和法定节假日每日20时至21时进行游戏，敬请谅解！")
-                    }
+                if (!RealNameTips.isShowTips) {
+                    activity.navigateFragment(RealNameTips::class.java.name, {
+                        RealNameTips(tips = "亲爱的玩家：\n由于您是未成年，仅可在周五、周六、周日和法定节假日每日20时至21时进行游戏，敬请谅解！")
+                    })
                     return true
                 }
             }
@@ -82,21 +82,21 @@ object RealNameChecker {
     }
 
     fun showMinorTips(activity: NoBindActivity) {
-        activity.navigateFragment(RealNameMinorTips::class.java.name) {
+        activity.navigateFragment(RealNameMinorTips::class.java.name, {
             RealNameMinorTips()
-        }
+        })
     }
 
     fun queryRealName(activity: NoBindActivity) {
         useCaseLazy(hashMapOf(
             "product" to "jnhy",
-            "os" to Common.getHeaders()["os"],
-            "oaid" to Common.getHeaders()["oaid"],
-            "ocpcDeviceId" to Common.getHeaders()["deviceId"],
-            "mac" to Common.getHeaders()["mac"],
-            "channel" to Common.getHeaders()["channel"],
-            "version" to Common.getHeaders()["appVersion"],
-            "androidId" to Common.getHeaders()["androidId"]
+            "os" to Common.headers["os"],
+            "oaid" to Common.headers["oaid"],
+            "ocpcDeviceId" to Common.headers["deviceId"],
+            "mac" to Common.headers["mac"],
+            "channel" to Common.headers["channel"],
+            "version" to Common.headers["appVersion"],
+            "androidId" to Common.headers["androidId"]
         ), activity.lifecycleScope) { result ->
             result.fold({
                 activity.handleFailure(it)
@@ -105,9 +105,9 @@ object RealNameChecker {
                 if (it.isShow) {
                     showMinorTips(activity)
                 }  else if (it.adultSymbol == false) {
-                    activity.navigateFragment(RealNameTips::class.java.name) {
-                        RealNameTips(content = "亲爱的玩家：\n由于您是未成年，仅可在周五、周六、周日和法定节假日每日20时至21时进行游戏，敬请谅解！")
-                    }
+                    activity.navigateFragment(RealNameTips::class.java.name, {
+                        RealNameTips(tips = "亲爱的玩家：\n由于您是未成年，仅可在周五、周六、周日和法定节假日每日20时至21时进行游戏，敬请谅解！")
+                    })
                 }
             })
         }

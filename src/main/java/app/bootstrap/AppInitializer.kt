@@ -284,6 +284,13 @@ object AppInitializer : LocationManager.LocationPredicate {
         }
     }
 
+    /**
+     * Module setup for a host that skips the permission request (MarketActivity, 6 s after start).
+     */
+    fun delayedInit() {
+        initModules(App.instance)
+    }
+
     private fun logError(e: Throwable) {
         e.printStackTrace()
     }

@@ -16,7 +16,7 @@ import java.io.File;
 public class CacheManager {
     public static CacheManager instance;
     public CacheManager() {
-        String glideCacheDir = App.instance2.getExternalCacheDir() + File.separator + GlideConfiguration.imageCachePath;
+        String glideCacheDir = App.instance.getExternalCacheDir() + File.separator + GlideConfiguration.imageCachePath;
     }
 
     public static CacheManager getInstance() {
@@ -37,11 +37,11 @@ public class CacheManager {
                 ThreadUtils.runInBackground(new Executable() {
                     @Override
                     public void execute() {
-                        Glide.get(App.instance2).clearDiskCache();
+                        Glide.get(App.instance).clearDiskCache();
                     }
                 });
             } else {
-                Glide.get(App.instance2).clearDiskCache();
+                Glide.get(App.instance).clearDiskCache();
             }
 
         } catch (Exception e) {

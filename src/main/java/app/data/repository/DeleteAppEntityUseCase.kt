@@ -8,7 +8,7 @@ import com.mivono.data_core.interactor.UseCase
  * Deletes the stored entity whose key is params; any database failure comes back as Left rather
  * than being thrown.
  */
-class DeleteAppEntityUseCase : UseCase<String, Unit>() {
+class DeleteAppEntityUseCase : UseCase<Unit, String>() {
     override suspend fun run(params: String): Either<Exception, Unit> {
         return try {
             val dao = CoreDatabase.getDatabase().entitiesDao()

@@ -8,7 +8,7 @@ import com.quaroza.jnhy.entity.CommonConfig
 
 class QueryConfigUseCase(
     private val repository: AppEntitiesRepository,
-) : UseCase<String, CommonConfig>() {
+) : UseCase<CommonConfig, String>() {
     /**
      * The key in params must match the one SaveConfigUseCase used, which is the class name. All
      * failures return code 2001, and the message tells apart a null parse, an exception and a

@@ -9,7 +9,7 @@ import com.quaroza.jnhy.entity.User
 
 class QueryUserUseCase(
     private val repository: AppEntitiesRepository,
-) : UseCase<String, User>() {
+) : UseCase<User, String>() {
     override suspend fun run(params: String): Either<Exception, User> {
         return try {
             val entities: AppEntities? = repository.database().entitiesDao().query(params)

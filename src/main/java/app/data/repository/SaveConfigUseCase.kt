@@ -7,7 +7,7 @@ import com.mivono.data_core.helper.GsonHelper
 import com.mivono.data_core.interactor.UseCase
 import com.quaroza.jnhy.entity.CommonConfig
 
-class SaveConfigUseCase : UseCase<CommonConfig, Unit>() {
+class SaveConfigUseCase : UseCase<Unit, CommonConfig>() {
 
     /**
      * Rows are keyed by the config's runtime class name. A later save of the same class replaces
@@ -15,7 +15,7 @@ class SaveConfigUseCase : UseCase<CommonConfig, Unit>() {
      */
     override suspend fun run(params: CommonConfig): Either<Exception, Unit> {
         try {
-            val dao = CoreDatabase.database.entitiesDao()
+            val dao = CoreDatabase.getDatabase().entitiesDao()
             val name = params::class.java.name
             val query = dao.query(name)
             // A null JSON result throws here. The catch below turns that into a Left, like any DAO

@@ -7,7 +7,7 @@ import com.mivono.data_core.helper.GsonHelper
 import com.mivono.data_core.interactor.UseCase
 import com.quaroza.jnhy.entity.User
 
-class SaveUserUseCase : UseCase<User, Unit>() {
+class SaveUserUseCase : UseCase<Unit, User>() {
     override suspend fun run(params: User): Either<Exception, Unit> {
         return try {
             val dao = CoreDatabase.getDatabase().entitiesDao()

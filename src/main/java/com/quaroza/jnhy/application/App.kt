@@ -7,6 +7,11 @@ import com.mivono.base.ui.BaseApplication
 import com.scwang.smart.refresh.footer.BallPulseFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.mivono.data_core.share.CoreMMKV
+import com.mivono.device.DeviceInfo
 import com.quaroza.jnhy.business.splash.SplashActivity
 import com.quaroza.jnhy.global.GlobalInstance
 import j8.a_2
@@ -14,7 +19,6 @@ import j8.b_2
 import j8.c_2
 import com.quaroza.jnhy.R
 import app.session.SessionTracker
-import v6.f_2
 
 class App : BaseApplication() {
 
@@ -40,14 +44,25 @@ class App : BaseApplication() {
 
         var isSplashActive: Boolean = false
 
-        fun createHeader(context: Context, layout: f_2): v6.d {
-            layout.a(R.color.colorPrimary)
+        fun createHeader(context: Context, layout: RefreshLayout): RefreshHeader {
+            layout.setPrimaryColorsId(R.color.colorPrimary)
             return MaterialHeader(context)
         }
 
-        fun createFooter(context: Context, layout: f_2): v6.c_2 {
+        fun createFooter(context: Context, layout: RefreshLayout): RefreshFooter {
             return BallPulseFooter(context)
         }
+
+        /** A channel the cloud config lists as under market review. */
+        fun isReviewChannel(): Boolean =
+            GlobalInstance.commonConfig?.channels?.contains(DeviceInfo.channel) == true
+
+        private val firstStartLazy = lazy {
+            !CoreMMKV.mmkv.decodeBool("launched", false).also { CoreMMKV.mmkv.encode("launched", true) }
+        }
+
+        /** True during the first run after install. */
+        fun isFirstStart(): Boolean = firstStartLazy.value
     }
 
     // 1 while the app is in the foreground, 0 while it is in the background
@@ -55,7 +70,9 @@ class App : BaseApplication() {
 
     var pendingCode = -1
 
-    override fun isSafeMode(): Boolean = false
+    override fun isDebug(): Boolean = false
+
+    fun isSafeMode(): Boolean = false
 
     init {
         // Set in init so the default header and footer exist before any refresh layout is
@@ -66,12 +83,12 @@ class App : BaseApplication() {
         val foregroundListener = object : SessionTracker.ForegroundListener {
             override fun onForeground() {
                 lifecycleState = 1
-                SplashActivity.reportController.onAppForeground()
+                SplashActivity.startReportTimer()
             }
 
             override fun onBackground() {
                 lifecycleState = 0
-                SplashActivity.reportController.onAppBackground()
+                SplashActivity.stopReportTimer()
             }
         }
         // Foreground and background changes reach the report controller and update lifecycleState.

@@ -71,7 +71,7 @@ object GlobalInstance : LifecycleObserver {
         // the device channel and compareVersions("1.0.0", entry version) does not return -1.
         list?.takeIf { it.isNullOrEmpty().not() }?.find {
             val target = it.channel == DeviceInfo.channel
-                && (AppUtils.instance.compareVersions("1.0.0", it.version) != -1)
+                && (AppUtils.compareVersions("1.0.0", it.version) != -1)
             target
         }?.let {
             true
@@ -80,7 +80,7 @@ object GlobalInstance : LifecycleObserver {
 
     fun hasValidUser(): Boolean {
         // Returns true when there is no usable user: null, anonymous, or with no wxCode.
-        return user == null || user?.isAnonymous() == true || user?.wxCode.isNullOrEmpty()
+        return user == null || user?.isAnonymous == true || user?.wxCode.isNullOrEmpty()
     }
 
     fun isRestricted(): Boolean {
@@ -120,7 +120,7 @@ object GlobalInstance : LifecycleObserver {
         DeviceInfo.initAppInfo(BaseApplication.instance)
         Logger.log("读取渠道号")
         Aria.init(BaseApplication.instance)
-        VideoCacheManager.instance.ensureCacheDir()
+        VideoCacheManager.ensureCacheDir()
 
 
     }
@@ -148,6 +148,7 @@ object GlobalInstance : LifecycleObserver {
     fun logout() {
         setAccessKey(null)
         user = null
+        CoreMMKV.mmkv.removeValueForKey(User::class.java.name)
         dataService(User::class.java.name) {
             it.fold({ ex ->
                 ex.printStackTrace()

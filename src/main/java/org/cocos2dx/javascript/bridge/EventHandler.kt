@@ -10,12 +10,13 @@ import android.os.Vibrator
 import app.bootstrap.AppUtils
 import app.bootstrap.NetworkConfig
 import app.bootstrap.UrlParamsAppender
-import cache.CacheManager
+import app.glide.CacheManager
 import clipboard.ClipboardHelper
 import com.mivono.base.ui.NoBindActivity
 import com.mivono.common.ClickUtils
 import com.mivono.data_core.helper.GsonHelper
 import com.mivono.extension.view.dipToPx
+import app.ad.callback.VideoCompleteListener
 import com.mivono.utils.ThreadUtils
 import com.mivono.utils.Toast
 import com.tencent.bugly.crashreport.CrashReport
@@ -44,33 +45,33 @@ object EventHandler {
 
     //上报
     private val adReport by lazy {
-        GetAdRewardUseCase(AdRewardRepository.Holder.instance)
+        GetAdRewardUseCase(AdRewardRepository.AdRewardRepositoryHolder.repository)
     }
 
     /**
      * 清理缓存
      */
     fun clearCache(showToast: Boolean = true) {
-        CacheManager.getInstance().clear()
+        CacheManager.getInstance().clearDiskCache2()
         // Deletes the whole app cache directory as well as the in-memory cache manager.
-        App.getContext().cacheDir?.deleteRecursively()
+        App.instance.cacheDir?.deleteRecursively()
         if (showToast) {
             Toast.show("清除成功")
         }
         EventReporter.trackClick("设置", "清除缓存")
     }
 
-    fun logout(app: AppActivity) {
+    fun logout(app: NoBindActivity) {
         GlobalInstance.logout()
 
         // This runs after logout has cleared the session. If no valid user remains, the logout
         // popup is shown; otherwise the login page is shown.
         if (!GlobalInstance.hasValidUser()) {
-            app.navigateFragment(PopupLogout::class.java.name, fragmentProvider = {
+            app.navigateFragment(PopupLogout::class.java.name, factory = {
                 PopupLogout()
             })
         } else {
-            app.navigateFragment(LoginFragment::class.java.name, fragmentProvider = {
+            app.navigateFragment(LoginFragment::class.java.name, factory = {
                 LoginFragment()
             })
         }
@@ -135,7 +136,7 @@ object EventHandler {
         // Unknown function names fall through with no effect and no callback.
         when (function) {
             "navigateProfile" -> {
-                app.navigateFragment(ProfileFragment::class.java.name, fragmentProvider = {
+                app.navigateFragment(ProfileFragment::class.java.name, factory = {
                     ProfileFragment()
                 })
             }
@@ -150,14 +151,14 @@ object EventHandler {
             }
 
             "navigateInviteMoney" -> {
-                app.navigateFragment(InviteMoneyFragment::class.java.name, fragmentProvider = {
+                app.navigateFragment(InviteMoneyFragment::class.java.name, factory = {
                     InviteMoneyFragment()
                 })
             }
 
             "navigatePrivacy" -> {
                 val url = UrlParamsAppender.appendCommonParams("${NetworkConfig.baseUrl}Privacy.html")
-                app.navigateFragment(WebFragment::class.java.name, fragmentProvider = {
+                app.navigateFragment(WebFragment::class.java.name, factory = {
                     WebFragment().apply {
                         arguments = Bundle().apply {
                             putString("title", "隐私政策")
@@ -169,7 +170,7 @@ object EventHandler {
 
             "navigateAgreement" -> {
                 val url = UrlParamsAppender.appendCommonParams("${NetworkConfig.baseUrl}Agreement.html")
-                app.navigateFragment(WebFragment::class.java.name, fragmentProvider = {
+                app.navigateFragment(WebFragment::class.java.name, factory = {
                     WebFragment().apply {
                         arguments = Bundle().apply {
                             putString("title", "用户协议")
@@ -224,7 +225,7 @@ object EventHandler {
 
             //----------------------提现上报----------------------
             "withdrawReport" -> {
-                SecurityManager.report("withdrawal", 2)
+                SecurityManager.instance.report("withdrawal", 2)
             }
 
             "hideLoading" -> {
@@ -237,7 +238,7 @@ object EventHandler {
                 val offsetRate =
                     (params?.get("offsetRate") ?: (0f)).toString().toFloatOrNull() ?: 0f
                 app.showStaticAd(
-                    dipToPx(303).toInt(), dipToPx(163).toInt(), origin, offsetRate
+                    303.dipToPx.toInt(), 163.dipToPx.toInt(), origin, offsetRate
                 )
             }
 
@@ -258,7 +259,7 @@ object EventHandler {
             }
 
             "copyQQToClipboard" -> {
-                ClipboardHelper.copyText((params?.get("qq") ?: "").toString())
+                ClipboardHelper.copy((params?.get("qq") ?: "").toString())
                 Toast.show("官方QQ号已复制")
             }
 
@@ -285,7 +286,7 @@ object EventHandler {
                 val toast = params?.get("toast") ?: "观看完视频可获得奖励…"
                 // Fake-video builds use a fresh default config on every call instead of the stored
                 // one.
-                val currentConfig = if (GlobalInstance.isFakeVideoBuild) {
+                val currentConfig = if (GlobalInstance.isFakeVideoBuild()) {
                     // 每次都实时生成
                     (CommonConfig())
                 } else {
@@ -296,28 +297,25 @@ object EventHandler {
 
                 // 请求广告
                 val callBackFunction = callback
+                val withEcpm = function == "callNativeVideoWithEcpm"
 
-                val loader = RewardVideoLoader.load(
+                val loader = RewardVideoLoader.create(
                     app,
                     origin,
                     0,
-                    RewardVideoLoader.Callback { code, error ->
-                        callBackFunction?.callback(ResultCall(code, null, error))
-
-                        // Only "succ" and "fail" are reported; any other code reaches the script
-                        // callback but is not counted.
-                        if (code == "succ") {
-                            adReport.execute(adCount = 1, watchVideo = 1)
-                        } else if (code == "fail") {
-                            adReport.execute(adCount = 1, watchVideo = 2)
+                    object : VideoCompleteListener() {
+                        override fun videoComplete(ecpm: Int, sdkVersion: String, adId: Int, hitId: String?) {
+                            // "callNativeVideoWithEcpm" also hands the ecpm to the script.
+                            callBackFunction?.callback(ResultCall("succ", null, null, if (withEcpm) ecpm else 0))
+                            // Only a watched video is reported for its reward.
+                            adReport(AdRewardRepository.AdRewardParams(RequestSigner.sign(), position))
                         }
                     },
                     currentConfig.adConf()?.rewardVideo?.toInt() ?: return,
                     toast.toString()
                 )
-                // This callback always reports "fail" with a trailing 0 to the script side,
-                // whatever code it is given, on top of whatever the load callback already sent.
-                loader.setCallback { code ->
+                // The loader calls this only when the video fails or is refused.
+                loader.setCallback { _ ->
                     callback?.callback(ResultCall("fail", null, null, 0))
                 }
                 loader.showVideo()
@@ -340,7 +338,7 @@ object EventHandler {
     }
 
     private fun startVibrate() {
-        val vibrator: Vibrator? = DeviceHelper.getVibrator(App.getContext())
+        val vibrator: Vibrator? = DeviceHelper.getVibrator(App.instance)
         val pattern: LongArray = longArrayOf(0, 100, 100, 100)
         // 每个振动强度元素对应 pattern 之中对应位置的等待、启动的时长的振动强度
         val amplitudes: IntArray = intArrayOf(200, 100, 250, 100)
@@ -380,7 +378,7 @@ object EventHandler {
                         "nickname" to "${GlobalInstance.user?.nickName}",
                         "avatar" to "${GlobalInstance.user?.photoUrl}"
                     )
-                )
+                ) ?: ""
             }
 
             "getBlackBox" -> {
@@ -389,9 +387,8 @@ object EventHandler {
 
             "getSign" -> {
                 val value = params?.get("value") ?: 0
-                // A non-integer value such as "1.5" or "abc" throws NumberFormatException here. A
-                // missing value becomes 0.
-                val value1 = value.toString().toInt()
+                // A non-integer value such as "1.5" or "abc" becomes 0, as does a missing value.
+                val value1 = value.toString().toIntOrNull() ?: 0
                 val reward = params?.get("reward") ?: 0
                 val value2 = reward.toString()
                 val extra = params?.get("extra") ?: ""
@@ -406,7 +403,7 @@ object EventHandler {
                 // Collects the common request parameters and returns them as a JSON object.
                 val map = RequestParams()
                 map.putCommonParams()
-                val result = GsonHelper.toJson(map.params)
+                val result = GsonHelper.toJson(map.getParams()) ?: ""
                 result
             }
 

@@ -9,6 +9,7 @@ import app.analytics.EventReporter
 import app.helper.ApkInstaller
 import com.arialyy.annotations.Download
 import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.download.DownloadTaskListener
 import com.arialyy.aria.core.task.DownloadTask
 import com.mivono.base.ui.BaseFragment
 import com.mivono.utils.ThreadUtils
@@ -21,7 +22,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class OverlayUpdateMust : BaseFragment<UpgradeMustBinding> {
+class OverlayUpdateMust : BaseFragment<UpgradeMustBinding>, DownloadTaskListener {
 
     constructor() : this(null)
 
@@ -79,7 +80,7 @@ class OverlayUpdateMust : BaseFragment<UpgradeMustBinding> {
     }
 
     override fun initView() {
-        EventReporter.instance.trackPageView("强制升级")
+        EventReporter.trackPageView("强制升级")
         Aria.download(this).register()
         binding.backgroundImage.setOnClickListener(this)
         binding.titleText.setOnClickListener(this)
@@ -95,7 +96,7 @@ class OverlayUpdateMust : BaseFragment<UpgradeMustBinding> {
     }
 
     @Download.onTaskRunning()
-    fun onProgress(task: DownloadTask) {
+    override fun onTaskRunning(task: DownloadTask) {
         if (versionInfo?.downloadUrl != task.key) {
             return
         }
@@ -106,7 +107,7 @@ class OverlayUpdateMust : BaseFragment<UpgradeMustBinding> {
     }
 
     @Download.onTaskCancel()
-    fun onDownloadCancel(task: DownloadTask) {
+    override fun onTaskCancel(task: DownloadTask) {
         if (versionInfo?.downloadUrl != task.key) {
             return
         }
@@ -114,28 +115,28 @@ class OverlayUpdateMust : BaseFragment<UpgradeMustBinding> {
         lifecycleScope.launch(Dispatchers.Main) {
             binding.closeIcon.isEnabled = true
             binding.closeIcon.setImageResource(R.mipmap.ic_upgrade_close_default)
-            Toast.instance.show("下载取消，请重试")
+            Toast.show("下载取消，请重试")
         }
     }
 
     @Download.onTaskFail()
-    fun onDownloadFail(task: DownloadTask, e: Exception?) {
+    override fun onTaskFail(task: DownloadTask, e: Exception?) {
         if (versionInfo?.downloadUrl != task.key) {
             return
         }
         if (e != null) {
-            CrashReport.postCatchedException(e, ThreadUtils.thread)
+            CrashReport.postCatchedException(e, Thread.currentThread())
         }
         downloading = false
         lifecycleScope.launch(Dispatchers.Main) {
             binding.closeIcon.isEnabled = true
             binding.closeIcon.setImageResource(R.mipmap.ic_upgrade_close_default)
-            Toast.instance.show("下载失败，请重试")
+            Toast.show("下载失败，请重试")
         }
     }
 
     @Download.onTaskStart()
-    fun onDownloadStart(task: DownloadTask) {
+    override fun onTaskStart(task: DownloadTask) {
         if (versionInfo?.downloadUrl != task.key) {
             return
         }
@@ -151,7 +152,7 @@ class OverlayUpdateMust : BaseFragment<UpgradeMustBinding> {
     private var downloading: Boolean = false
 
     @Download.onTaskComplete()
-    fun onDownloadComplete(task: DownloadTask) {
+    override fun onTaskComplete(task: DownloadTask) {
         if (versionInfo?.downloadUrl != task.key) {
             return
         }
@@ -171,5 +172,19 @@ class OverlayUpdateMust : BaseFragment<UpgradeMustBinding> {
             }
         }
     }
+
+    // Aria reports these too (its annotation processor is not used, so the listener interface
+    // carries the calls); the overlay has nothing to do on them.
+    override fun onWait(task: DownloadTask) {}
+
+    override fun onPre(task: DownloadTask) {}
+
+    override fun onTaskPre(task: DownloadTask) {}
+
+    override fun onTaskResume(task: DownloadTask) {}
+
+    override fun onTaskStop(task: DownloadTask) {}
+
+    override fun onNoSupportBreakPoint(task: DownloadTask) {}
 
 }

@@ -10,9 +10,9 @@ import java.net.URL
 /**
  * 视频缓存 Runnable
  */
-data class CacheRunnable(
+data class VideoCacheTask(
     var video: SimpleVideoBean, // 视频信息
-    @field:Volatile var used: Boolean = false
+    @field:Volatile var isUsed: Boolean = false
 ): Runnable {
 
     private var totalBytes: Long = 0
@@ -24,7 +24,7 @@ data class CacheRunnable(
         var urlConnection: HttpURLConnection? = null
         var outStream: FileOutputStream? = null
         try {
-            VideoCacheManager.instance.pendingVideos.add(video)
+            VideoCacheManager.pendingVideos.add(video)
             val url = URL(video.url)
             // A non-HTTP connection returns early. The finally block and the pending-list removal
             // below are then skipped.
@@ -33,8 +33,8 @@ data class CacheRunnable(
             urlConnection.connectTimeout = 30000
             urlConnection.readTimeout = 30000
             urlConnection.connect()
-            val cacheDir = File(VideoCacheManager.instance.cacheDir)
-            val cacheFile = File(cacheDir, VideoCacheManager.instance.md5Of(video.url) + ".mp4")
+            val cacheDir = File(VideoCacheManager.cacheDirPath)
+            val cacheFile = File(cacheDir, VideoCacheManager.md5Of(video.url) + ".mp4")
             if (!cacheFile.exists()) {
                 cacheFile.createNewFile()
             }
@@ -65,17 +65,17 @@ data class CacheRunnable(
                 e.printStackTrace()
             }
         }
-        // The cache is marked complete only when the bytes written equal the reported length. A
-        // read that fails part way leaves the key unset.
-        if (downloadedBytes == totalBytes) {
-            CoreMMKV.mmkv.encode(VideoCacheManager.instance.md5Of(video.url), true)
+        // The cache is marked complete only when the bytes written equal the reported, non-zero
+        // length. A read that fails part way, or before the length is known, leaves the key unset.
+        if (downloadedBytes == totalBytes && totalBytes > 0) {
+            CoreMMKV.mmkv.encode(VideoCacheManager.md5Of(video.url), true)
         }
-        VideoCacheManager.instance.pendingVideos.remove(video)
+        VideoCacheManager.pendingVideos.remove(video)
 
-        // The counters and used are reset because this Runnable object is run more than once.
+        // The counters and isUsed are reset because this Runnable object is run more than once.
         downloadedBytes = 0
         totalBytes = 0
-        used = false
+        isUsed = false
     }
 
 }
