@@ -1,4 +1,5 @@
-// Stand-in for the privacy-check library's result callback: told the path of the result file when the watch ends.
+// Stand-in for PrivacySentry's result callback (obfuscated j8.a_2): told the path of the result
+// file once the watch time is over.
 package j8;
 
 public interface a_2 {

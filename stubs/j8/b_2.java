@@ -1,39 +1,43 @@
-// Stand-in for the privacy-check library's entry point: records the watch window of this process and, when the
-// configured watch time is over, writes the record to files/privacy/<name>.txt and hands the path to the callback.
+// Stand-in for PrivacySentry's entry (obfuscated j8.b_2, used as b_2.f.e(context, builder)):
+// e starts the watch; privacy calls made through PrivacyProxyCall are recorded; when the watch
+// time is over the record is written to <filesDir>/<result file name>.txt and the builder's
+// callback gets its path.
 package j8;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.io.IOException;
-import java.util.Timer;
-import java.util.TimerTask;
+import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.List;
 
 public class b_2 {
     public static final b_2 f = new b_2();
 
+    private final List<String> records = new ArrayList<>();
+
     public void e(Context context, c_2 builder) {
-        final long start = System.currentTimeMillis();
-        final File dir = new File(context.getFilesDir(), "privacy");
-        new Timer("privacy-watch", true).schedule(new TimerTask() {
-            @Override
-            public void run() {
-                File out = new File(dir, builder.resultFileName + ".txt");
-                try {
-                    dir.mkdirs();
-                    try (FileWriter w = new FileWriter(out)) {
-                        w.write("package=" + context.getPackageName() + "\n");
-                        w.write("pid=" + android.os.Process.myPid() + "\n");
-                        w.write("watchStart=" + start + "\nwatchEnd=" + System.currentTimeMillis() + "\n");
-                        w.write("switches=" + builder.e + "," + builder.g + "," + builder.o + "\n");
-                    }
-                } catch (IOException ex) {
-                    ex.printStackTrace();
-                    return;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            File file = new File(app.getFilesDir(), builder.resultFileName + ".txt");
+            try (PrintWriter out = new PrintWriter(new FileWriter(file))) {
+                synchronized (records) {
+                    for (String line : records) out.println(line);
                 }
-                if (builder.callback != null) builder.callback.a(out.getAbsolutePath());
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                return;
             }
-        }, Math.max(0L, builder.watchTime));
+            if (builder.callback != null) builder.callback.a(file.getAbsolutePath());
+        }, builder.watchTime);
+    }
+
+    public void record(String call) {
+        synchronized (records) {
+            records.add(System.currentTimeMillis() + " " + call);
+        }
     }
 }

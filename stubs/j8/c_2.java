@@ -1,21 +1,22 @@
-// Stand-in for the privacy-check library's config builder: result file name, watch time, callback and three switches.
+// Stand-in for PrivacySentry's builder (obfuscated j8.c_2): d result file name, f watch time in ms,
+// c result callback. e, g and o are switches whose meaning the callers do not show; they are
+// accepted and change nothing here.
 package j8;
 
 public class c_2 {
     String resultFileName = "privacy_result";
     long watchTime;
     a_2 callback;
-    boolean e, g, o;
 
     public c_2 d(String fileName) { resultFileName = fileName; return this; }
 
-    public c_2 f(long millis) { watchTime = millis; return this; }
+    public c_2 f(long watchTimeMs) { watchTime = watchTimeMs; return this; }
 
-    public c_2 c(a_2 cb) { callback = cb; return this; }
+    public c_2 c(a_2 resultCallback) { callback = resultCallback; return this; }
 
-    public c_2 e(boolean on) { e = on; return this; }
+    public c_2 e(boolean value) { return this; }
 
-    public c_2 g(boolean on) { g = on; return this; }
+    public c_2 g(boolean value) { return this; }
 
-    public c_2 o(boolean on) { o = on; return this; }
+    public c_2 o(boolean value) { return this; }
 }

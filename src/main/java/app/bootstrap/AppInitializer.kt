@@ -40,7 +40,7 @@ object AppInitializer : LocationManager.LocationPredicate {
     private val oaidLock = ReentrantLock()
     private val serviceLazy = lazy {
         LocationRepository(
-            AccountRepository.Holder.getInstance()
+            AccountRepository.Holder.instance
         )
     }
 
@@ -52,8 +52,6 @@ object AppInitializer : LocationManager.LocationPredicate {
             afterPermission()
             return
         }
-        if (GlobalInstance.isMajorChannelFirst()) App.isSplashActive()
-
         val conf =
             config.permissions?.firstOrNull { it.channel.split(",").contains(DeviceInfo.channel) && AppUtils.compareVersions("1.0.0", it.version) != -1 }
                 ?: config.permissions?.firstOrNull { it.channel == "all" && AppUtils.compareVersions("1.0.0", it.version) != -1 }
@@ -253,7 +251,7 @@ object AppInitializer : LocationManager.LocationPredicate {
     fun initModules(context: Context) {
         //初始化神策
         initSensorsSdk()
-        EventReporter.instance.trackClick("", "")
+        EventReporter.trackClick("", "")
         //定位权限打开后定位
         if (ContextCompat.checkSelfPermission(
                 context,
@@ -316,8 +314,8 @@ object AppInitializer : LocationManager.LocationPredicate {
         service(
             hashMapOf(
                 "userId" to (GlobalInstance.userId ?: ""),
-                "latitude" to 0.0,
-                "longitude" to 0.0,
+                "latitude" to LocationManager.getLatitudeValue(),
+                "longitude" to LocationManager.getLongitudeValue(),
                 "province" to LocationManager.locationData?.province,
                 "city" to LocationManager.locationData?.city,
                 "cityCode" to LocationManager.locationData?.cityCode,
@@ -333,12 +331,12 @@ object AppInitializer : LocationManager.LocationPredicate {
     }
 
     fun initDeviceIds(): Boolean {
-        DeviceInfo.deviceId = CoreMMKV.mmkv.decodeString("localDeviceId",null)
+        DeviceInfo.setDeviceId(CoreMMKV.mmkv.decodeString("localDeviceId",null))
 
-        DeviceInfo.androidId = CoreMMKV.mmkv.decodeString("localAndroidId",null) ?: ""
-        DeviceInfo.macAddress = CoreMMKV.mmkv.decodeString("localMacAddress",null) ?: ""
+        DeviceInfo.setAndroidId(CoreMMKV.mmkv.decodeString("localAndroidId",null) ?: "")
+        DeviceInfo.setMacAddress(CoreMMKV.mmkv.decodeString("localMacAddress",null) ?: "")
         val oaid = CoreMMKV.mmkv.decodeString("oaid","")
-        Common.headers["oaid"] = oaid
+        Common.headers["oaid"] = oaid ?: ""
 
         val deviceIdsIsNull = DeviceInfo.deviceId.isNullOrEmpty() || oaid.isNullOrEmpty()
         return deviceIdsIsNull
@@ -351,7 +349,7 @@ object AppInitializer : LocationManager.LocationPredicate {
 
             //Sensors Analytics
             // 初始化SDK
-            val options = SAConfigOptions(if (AppFlags.isDebugVideo) "http://analytics.example/data/v1?project=test" else "http://analytics.example/data/v1?project=mvp")
+            val options = SAConfigOptions(if (AppFlags.isDebugVideoEnabled) "http://analytics.example/data/v1?project=test" else "http://analytics.example/data/v1?project=mvp")
             options.enableLog(false)
             SensorsDataAPI.sharedInstance(App.instance, options)
             sdkInitialized = true
@@ -378,6 +376,8 @@ object AppInitializer : LocationManager.LocationPredicate {
     }
 
     fun onOaidResult(deviceIds: String) {
+        CoreMMKV.mmkv.encode("oaid", deviceIds)
+        Common.headers["oaid"] = deviceIds
     }
 
 }

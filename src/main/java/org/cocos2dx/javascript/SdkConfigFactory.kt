@@ -5,6 +5,6 @@ import app.network.base.ConfigRepository
 
 object SdkConfigFactory : () -> ConfigHolder {
     override fun invoke(): ConfigHolder {
-        return ConfigHolder(ConfigRepository.ConfigRepositoryHolder.instance.create())
+        return ConfigHolder(ConfigRepository.ConfigRepositoryHolder.instance)
     }
 }

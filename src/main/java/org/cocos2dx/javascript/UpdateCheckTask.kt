@@ -4,6 +4,6 @@ import app.bootstrap.AppInitializer
 
 class UpdateCheckTask(private val activity: AppActivity) : () -> Unit {
     override fun invoke() {
-        AppInitializer.instance.requestPermissions(activity, DeviceInfoNoticeCallback(activity))
+        AppInitializer.requestPermissions(activity, DeviceInfoNoticeCallback(activity))
     }
 }

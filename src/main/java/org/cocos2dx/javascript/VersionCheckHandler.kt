@@ -19,7 +19,7 @@ class VersionCheckHandler(private val activity: AppActivity, private val tips: B
 
             else -> {
                 if (tips) {
-                    Toast.instance.show("")
+                    Toast.show("")
                 }
             }
         }

@@ -22,6 +22,6 @@ abstract class BannerImageAdapter<T>(datas: List<T>) :
     }
 
     class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val thumbView: ImageView = itemView.findViewById(R.id.iv_thumb)
+        val thumbView: ImageView = itemView.findViewById<ImageView>(R.id.iv_thumb)!!
     }
 }

@@ -15,7 +15,7 @@ import com.quaroza.jnhy.databinding.RealNameVerifiedBinding
 import com.quaroza.jnhy.global.GlobalInstance
 import app.analytics.EventReporter
 import helper.IdCardValidator
-import network.NetworkClient
+import app.network.base.ConfigRepository
 import realname.RealNameChecker
 import usecase.RealNameService
 import kotlinx.coroutines.Dispatchers
@@ -36,13 +36,13 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
         return list.any { it.isNotEmpty() && text.contains(it) }
     }
 
-    private val serviceLazy = lazy { RealNameService(NetworkClient.ConfigRepository.instance.create()) }
+    private val serviceLazy = lazy { RealNameService(ConfigRepository.ConfigRepositoryHolder.instance) }
     private val service by serviceLazy
 
     override fun getLayoutId() = R.layout.real_name_verified
 
     override fun onBackPressed(): Boolean {
-        showFragment(RealNameMinorTips::class.java.name, { RealNameMinorTips() })
+        navigateFragment(RealNameMinorTips::class.java.name, { RealNameMinorTips() })
         return true
     }
 
@@ -74,7 +74,7 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
         binding.etName.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrEmpty() && containsBlockedWord(s)) {
-                    Toast.instance.show("")
+                    Toast.show("")
                     binding.etName.setText("")
                 }
             }
@@ -100,32 +100,32 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
             val cardNum = binding.nameInput.text.trim().toString()
 
             if (name.isEmpty()) {
-                Toast.instance.show("")
+                Toast.show("")
                 return
             }
 
-            if (!IdCardValidator.instance.isValid(cardNum)) {
-                Toast.instance.show("")
+            if (!IdCardValidator.isValid(cardNum)) {
+                Toast.show("")
                 return
             }
 
             val act = requireActivity() as? NoBindActivity ?: return
 
-            if (RealNameChecker.instance.checkRealName(cardNum, act)) {
+            if (RealNameChecker.checkRealName(cardNum, act)) {
                 return
             }
 
             val req = hashMapOf<String, Any>().apply {
                 this["userName"] = name
                 this["cardNumber"] = cardNum
-                this["userId"] = GlobalInstance.getUserId()
+                this["userId"] = GlobalInstance.userId
                 this["appId"] = 692
             }
             val body =
                 RequestBody.create(MediaType.parse("application/json"), GsonHelper.toJson(req))
             service.invoke(body, lifecycleScope) {
                 it.fold(left = { e ->
-                    handleException(e)
+                    handleRequestFailure(e)
                     binding.titleText.isClickable = true
                     e
                 }, right = { d ->
@@ -135,10 +135,10 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
                     if (d.success != true) {
                         binding.titleText.isClickable = true
                     }
-                    EventReporter.instance.trackClick("", "")
+                    EventReporter.trackClick("", "")
 
                     ((activity as? NoBindActivity)?.also {
-                        if (!RealNameChecker.instance.checkRealName(
+                        if (!RealNameChecker.checkRealName(
                                 cardNum,
                                 it
                             )
@@ -146,7 +146,7 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
                             lifecycleScope.launch {
                                 delay(2000)
                                 callback?.back(0)
-                                removeFragment()
+                                remove()
                             }
                         }
                     })
@@ -162,7 +162,6 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
         super.onDestroyView()
     }
 
-    override fun getViewModelClass(): Class<RealNameViewModel> {
-        return RealNameViewModel::class.java
-    }
+    override val vmType: Class<RealNameViewModel>
+        get() = RealNameViewModel::class.java
 }

@@ -23,8 +23,8 @@ class RealNameMinorTips : BaseFragment<RealNameMinorTipsBinding>() {
     }
 
     override fun onBackPressed(): Boolean {
-        showFragment(RealNameCommitFragment::class.java.name, { RealNameCommitFragment() })
-        removeFragment()
+        navigateFragment(RealNameCommitFragment::class.java.name, { RealNameCommitFragment() })
+        remove()
         return true
     }
 }

@@ -33,7 +33,7 @@ class RealNameTips @JvmOverloads constructor(
                 if (needExit == 1) {
                     exitApp()
                 } else {
-                    removeFragment()
+                    remove()
                 }
             }
         }
@@ -48,6 +48,9 @@ class RealNameTips @JvmOverloads constructor(
     }
 
     override fun initView() {
+        // Seen once, the tips page lets a minor through in hour 20 (RealNameChecker).
+        isShowTips = true
+        binding.tvPositiveBtn.setOnClickListener(this)
         // A non-empty tips string overrides the time messages and always makes the positive button
         // exit the app.
         if (tips.isNotEmpty()) {
@@ -57,7 +60,7 @@ class RealNameTips @JvmOverloads constructor(
         }
         // Time messages show only when safe mode is off and isShowTips is set; otherwise the
         // layout's own text stays.
-        if (!App.isSafeMode && isShowTips) {
+        if (!App.instance.isSafeMode() && isShowTips) {
             // onlineTime is in seconds: 3600 is one hour, the point where the player is forced
             // offline.
             if (onlineTime >= 3600) {
@@ -88,18 +91,20 @@ class RealNameTips @JvmOverloads constructor(
     }
 
     /**
-     * Only onlineTime is saved; tips is not, so after recreation the tips text falls back to
-     * empty.
+     * onlineTime and tips are saved and read back before the view is made, so a recreated page
+     * shows the same text.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putLong("onlineTime", onlineTime)
+        outState.putString("tips", tips)
     }
 
-    override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        super.onViewStateRestored(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
             onlineTime = savedInstanceState.getLong("onlineTime", 0L)
+            tips = savedInstanceState.getString("tips", "")
         }
     }
 
