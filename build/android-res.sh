@@ -24,6 +24,7 @@ for aar in "$t"/aars/*/; do
   fi
 done
 pkgs+=(com.mivono.base)
+python3 "$base/build/jetify.py" "$t/classes/com/scwang"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${res[@]}" $([ -d "$base/src/main/assets" ] && echo -A "$base/src/main/assets") \

@@ -1,6 +1,6 @@
 package ad.nativeview
 
-import app.logging.AdLogger
+import app.log.AdLogger
 import com.qq.e.ads.nativ.NativeADMediaListener
 import com.qq.e.comm.util.AdError
 

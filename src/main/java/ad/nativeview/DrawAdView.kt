@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import com.meltezo.adsdkgroup.model.CAdData
 
 class DrawAdView : AdViewBase() {
-    override fun bindAd(adData: CAdData<*>?, activity: Activity, group: ViewGroup?) {
-        super.bindAd(adData, activity, group)
+    override fun bind(adData: CAdData<*>?, activity: Activity, group: ViewGroup?) {
+        super.bind(adData, activity, group)
         // Shown before rendering so the draw ad lays out inside a visible container.
         group?.visibility = View.VISIBLE
         adData?.renderDraw(group)
         // Draw ads have no image to wait for, so binding counts as done at once.
-        onAdBound()
+        firePrimaryCall()
     }
 }

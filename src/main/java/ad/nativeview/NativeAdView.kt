@@ -27,7 +27,7 @@ class NativeAdView : AdViewBase() {
     val mediaListener = AdMediaListener()
 
     /**
-     * The pulse started in bindAd must be cancelled here or it keeps running after the view is
+     * The pulse started in bind must be cancelled here or it keeps running after the view is
      * gone.
      */
     override fun release() {
@@ -35,8 +35,8 @@ class NativeAdView : AdViewBase() {
         PulseAnimator.cancelAll(animator)
     }
 
-    override fun bindAd(adData: CAdData<*>?, activity: Activity, group: ViewGroup?) {
-        super.bindAd(adData, activity, group)
+    override fun bind(adData: CAdData<*>?, activity: Activity, group: ViewGroup?) {
+        super.bind(adData, activity, group)
         // Without a container nothing can be looked up, so not even adData is stored.
         group ?: return
         this.adData = adData
@@ -139,6 +139,7 @@ class NativeAdView : AdViewBase() {
                                 // Inserted at index 1 so it sits above the first child of the ad
                                 // layout.
                                 adContainer?.addView(adView, 1, layoutParams)
+                                firePrimaryCall()
                             }
 
                         }
@@ -148,7 +149,7 @@ class NativeAdView : AdViewBase() {
                     }
                 } else {
                     mediaView?.visibility = View.GONE
-                    // onAdBound runs only once the bitmap arrives, through AdImageTarget.
+                    // The primary call runs only once the bitmap arrives, through AdImageTarget.
                     GlideApp.with(activity).asBitmap().load(getImageUrl())
                         .into(AdImageTarget(adImage, this@NativeAdView))
                 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import app.logging.AdLogger
+import app.log.AdLogger
 import com.qq.e.ads.cfg.VideoOption
 import com.qq.e.ads.nativ.MediaView
 import com.qq.e.ads.nativ.NativeUnifiedADData
@@ -46,6 +46,7 @@ open class VideoPreloadCallback(
                 .setAutoPlayPolicy(1)
                 .build(), nativeAdView.mediaListener
         )
+        nativeAdView.firePrimaryCall()
 
 
     }

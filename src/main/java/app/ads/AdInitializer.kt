@@ -2,9 +2,9 @@ package app.ads
 
 import android.content.Context
 import ad.nativeview.AdViewBase
-import app.ad.nativeview.BannerAdView
+import ad.nativeview.BannerAdView
 import ad.nativeview.DrawAdView
-import app.ad.nativeview.ExpressNativeAdView
+import ad.nativeview.TemplateAdRenderer
 import ad.nativeview.NativeAdView
 import app.adsdk.AdSdkManager
 import app.config.AppFlags
@@ -12,7 +12,7 @@ import app.helper.Logger
 import app.location.LocationManager
 import app.log.AdLogger
 import app.security.SecurityManager
-import app.util.VersionUtils
+import app.bootstrap.AppUtils
 import com.bytedance.sdk.openadsdk.LocationProvider
 import com.bytedance.sdk.openadsdk.TTLocation
 import com.meltezo.adsdkgroup.hit.UserProperty
@@ -45,15 +45,15 @@ object AdInitializer {
         }
 
         override fun getDevImei(): String {
-            return DeviceInfo.getDeviceId()
+            return DeviceInfo.deviceId ?: ""
         }
 
         override fun getMacAddress(): String {
-            return DeviceInfo.macAddress
+            return DeviceInfo.macAddress ?: ""
         }
 
         override fun getTTLocation(): LocationProvider {
-            return TTLocation(LocationManager.latitudeValue, LocationManager.longitudeValue)
+            return TTLocation(LocationManager.getLatitudeValue(), LocationManager.getLongitudeValue())
         }
 
         override fun isCanUseLocation(): Boolean {
@@ -84,7 +84,7 @@ object AdInitializer {
                 //信息流
                 if (expressStyle){
                     //模版
-                    ExpressNativeAdView()
+                    TemplateAdRenderer()
                 }else{
                     //自渲染
                     NativeAdView()
@@ -105,7 +105,7 @@ object AdInitializer {
         }
     }
     fun ensureSdkReady(isColdBoot:Boolean, from:String){
-        Logger.logDebug("ensureAdSdkIsValid from:$from")
+        Logger.log("ensureAdSdkIsValid from:$from")
         if (!isSdkInitialized()){
             initAdSdk(isColdBoot, from)
         }
@@ -122,15 +122,15 @@ object AdInitializer {
      *  初始化广告
      */
     fun initAdSdk(isColdBoot:Boolean = true, from:String){
-        if (GlobalInstance.isRestricted) return
-        Logger.logDebug("init from:$from")
-        val isTestChannel = GlobalInstance.commonConfig?.channels?.contains(DeviceInfo.getChannel()) ?: false
+        if (GlobalInstance.isRestricted()) return
+        Logger.log("init from:$from")
+        val isTestChannel = GlobalInstance.commonConfig?.channels?.contains(DeviceInfo.channel) ?: false
         val permissionConfList = GlobalInstance.commonConfig?.permissions?.filter {
-            it.channel.split(",").contains(DeviceInfo.getChannel()) && VersionUtils.compareVersions("1.0.0", it.version) != -1
+            it.channel.split(",").contains(DeviceInfo.channel) && AppUtils.compareVersions("1.0.0", it.version) != -1
         }
         val permissionConf = permissionConfList?.getOrNull(0)
         val allPermission = permissionConf ?: GlobalInstance.commonConfig?.permissions?.filter {
-            it.channel == "all" && VersionUtils.compareVersions("1.0.0", it.version) != -1
+            it.channel == "all" && AppUtils.compareVersions("1.0.0", it.version) != -1
         }?.getOrNull(0)
 
         val isOaidController = if (allPermission==null) 0 else 1
@@ -158,14 +158,14 @@ object AdInitializer {
                     FullAuthController(oaid)
                 )
             }
-            AdSdkManager.getInstance().debugMode = AppFlags.isDebugVideoEnabled
+            AdSdkManager.getInstance().isDebugMode = AppFlags.isDebugVideoEnabled
             AdLogger.enabled = AppFlags.isAdLogEnabled||AppFlags.isDebugVideoEnabled
             AdLogger.log("userId:${GlobalInstance.userId}")
             val userProperty = UserProperty.Builder().setAppid(692)
                 .setOaid(oaid)
                 .setMac_Address(DeviceInfo.macAddress)
                 .setUserid(GlobalInstance.userId.toLongOrNull()?:0L)
-                .setActiveChannel(DeviceInfo.getChannel())
+                .setActiveChannel(DeviceInfo.channel)
                 .setAnonymous(GlobalInstance.hasValidUser())
                 .setFilterRegion(false)
                 .setIsColdBoot(isColdBoot)
@@ -190,9 +190,9 @@ object AdInitializer {
             GlobalInstance.commonConfig?.adConf()?.ttAppId?.let {
                 Logger.logMessage("")
                 AdSdkManager.getInstance().initTtSdk(it)
-                SecurityManager.registerCallback()
-                SecurityManager.initSdk()
-                SecurityManager.init(BaseApplication.instance)
+                SecurityManager.instance.registerCallback()
+                SecurityManager.instance.initSdk()
+                SecurityManager.instance.init(BaseApplication.instance)
             }
         }catch (e:Exception){
             e.printStackTrace()
@@ -201,7 +201,7 @@ object AdInitializer {
     }
 
     fun refreshUserId(from:String){
-        if (GlobalInstance.isRestricted) return
+        if (GlobalInstance.isRestricted()) return
         try {
             val userProperty = AdSdkManager.getInstance().getUserProperty()
             if (userProperty==null){

@@ -11,7 +11,7 @@ object InsertAdManager {
     private val  lock = Any()
     private val reentrantLock = ReentrantLock()
     // 插屏控制
-    private val pendingInserts = mutableListOf<AdUnit<*>>()
+    private val pendingInserts = mutableListOf<AdUnit>()
 
     var insertSkipCount: Int
         get() {
@@ -38,7 +38,7 @@ object InsertAdManager {
 
     fun showPendingInserts(){
         while (pendingInserts.isNotEmpty()){
-            pendingInserts.removeFirstOrNull()?.let { it.show(true, it.isPreloaded()) }
+            pendingInserts.removeFirstOrNull()?.let { it.renderInsertAd(true, it.getAdData()) }
         }
     }
     fun advanceInsertSkip() {
@@ -70,7 +70,7 @@ object InsertAdManager {
         insertSkipCount = 0
     }
 
-    fun enqueueInsert(insert:AdUnit<*>) {
+    fun enqueueInsert(insert:AdUnit) {
         pendingInserts += insert
     }
 

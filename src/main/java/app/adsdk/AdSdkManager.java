@@ -69,7 +69,7 @@ import callback.AdInitListener;
 import callback.AdLoadListener;
 import callback.AdRequestCallback;
 
-import common.AdLogger;
+import app.log.AdLogger;
 import common.ConfigStore;
 import common.PrefsStore;
 
@@ -77,11 +77,11 @@ import express.ExpressAdRouter;
 
 import feed.FeedAdRouter;
 
-import router.AdRouter;
+import app.ads.loader.AdRouter;
 
 import utils.DeviceUtils;
 import utils.PermissionChecker;
-import utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * @Description: 统一广告 API
@@ -174,7 +174,7 @@ public class AdSdkManager {
         this.gdtAppId = gdtAppId;
         // A non-empty APPID_GDT in ConfigStore replaces the app ID passed in. The field keeps
         // whichever ID was actually used for init.
-        if (StringUtils.isNotEmpty(ConfigStore.getString("APPID_GDT"))) {
+        if (!StringUtils.isEmpty(ConfigStore.getString("APPID_GDT"))) {
             this.gdtAppId = ConfigStore.getString("APPID_GDT");
         }
         AdLogger.log("广点通AppId:" + this.gdtAppId);
@@ -212,7 +212,7 @@ public class AdSdkManager {
         }
         this.ksAppId = ksAppId;
         // A non-empty APPID_KS from remote config replaces the app ID passed in.
-        if (StringUtils.isNotEmpty(ConfigStore.getString("APPID_KS"))) {
+        if (!StringUtils.isEmpty(ConfigStore.getString("APPID_KS"))) {
             this.ksAppId = ConfigStore.getString("APPID_KS");
         }
         AdLogger.log("ksAppId:" + this.ksAppId);
@@ -244,7 +244,7 @@ public class AdSdkManager {
         }
         this.ttAppId = ttAppId;
         // A non-empty APPID_TT from remote config replaces the app ID passed in.
-        if (StringUtils.isNotEmpty(ConfigStore.getString("APPID_TT"))) {
+        if (!StringUtils.isEmpty(ConfigStore.getString("APPID_TT"))) {
             this.ttAppId = ConfigStore.getString("APPID_TT");
         }
         AdLogger.log("ttAppId:" + this.ttAppId);
@@ -649,7 +649,7 @@ public class AdSdkManager {
         Objects.requireNonNull(config, "config can not be null");
         // A per-request counter kept in preferences. It goes up by one on every cached reward
         // request, whether or not a cached ad is found.
-        int layer = (int) PrefsStore.getInstance().get("adLoadLayer") + 1;
+        int layer = PrefsStore.getInstance().getInt("adLoadLayer", 0) + 1;
         PrefsStore.getInstance().putInt("adLoadLayer", layer);
         // The loader answers through exactly one of these callbacks. noCache ends in a failure.
         // noConfig falls back to a bidding lookup or a live request, so callers still get an
@@ -763,19 +763,19 @@ public class AdSdkManager {
                 break;
             case 1004:
             case 1016:
-                AdRouter.getInstance().route(config, callback);
+                AdRouter.getInstance().loadFullScreenVideoAd(config, callback);
                 break;
             case 1029:
             case 1005:
                 // These routes take the screen size from Ui as the ad size before routing.
                 config.setAdWidth(Ui.f());
                 config.setAdHight(Ui.d());
-                AdRouter.getInstance().routeDefault(config, callback);
+                AdRouter.getInstance().loadDrawVideoAd(config, callback);
                 break;
             case 1017:
                 config.setAdWidth(Ui.f());
                 config.setAdHight(Ui.d());
-                AdRouter.getInstance().routeWithActivity(activity, config, callback);
+                AdRouter.getInstance().loadExpressDrawVideoAd(activity, config, callback);
                 break;
             default:
                 // Unknown types fail through the callback. With no callback, the request is
@@ -818,7 +818,7 @@ public class AdSdkManager {
                 break;
             case 1004:
             case 1016:
-                AdRouter.getInstance().route(config, callback);
+                AdRouter.getInstance().loadFullScreenVideoAd(config, callback);
                 break;
             case 1084:   //广点通全屏视频
                 new CAdDataGDTFullScreenVideoInteraction(activity, config, callback);
@@ -842,7 +842,7 @@ public class AdSdkManager {
         Objects.requireNonNull(config, "config can not be null");
         // This is kept separate from adLoadLayer, so full-screen requests do not move the
         // reward-video counter.
-        int layer = (int) PrefsStore.getInstance().get("adFullScreenLoadLayer") + 1;
+        int layer = PrefsStore.getInstance().getInt("adFullScreenLoadLayer", 0) + 1;
         PrefsStore.getInstance().putInt("adFullScreenLoadLayer", layer);
         FullScreenAdCacheManager.getInstance().getFullScreenVideoAd(config, new AdLoadListener<CAdVideoData>() {
             @Override
@@ -885,7 +885,7 @@ public class AdSdkManager {
         }
         switch (type) {
             case 1001:   //开屏广告service
-                AdRouter.getInstance().routeSplash(config, callback);
+                AdRouter.getInstance().loadSplashAd(config, callback);
                 break;
             case 1006:  //广点通
                 new CAdDataGdtSplash(activity, config, callback);
@@ -931,16 +931,16 @@ public class AdSdkManager {
                 FeedAdRouter.getInstance().routeAd(config, callback);
                 break;
             case 1002:
-                AdRouter.getInstance().routeAd(config, callback);
+                AdRouter.getInstance().loadFeedAd(config, callback);
                 break;
             case 1005:
-                AdRouter.getInstance().routeDefaultAd(config, callback);
+                AdRouter.getInstance().loadDrawFeedAd(config, callback);
                 break;
             case 1014:
-                AdRouter.getInstance().routeBanner(activity, config, callback);
+                AdRouter.getInstance().loadNativeExpressAd(activity, config, callback);
                 break;
             case 1017:
-                AdRouter.getInstance().routeExpressAd(activity, config, callback);
+                AdRouter.getInstance().loadExpressDrawAd(activity, config, callback);
                 break;
             // Types 1057 and 1007 both build a GDT template ad.
             case 1057: //广点通模板

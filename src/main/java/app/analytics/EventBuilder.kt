@@ -39,17 +39,17 @@ class EventBuilder(val page: String) {
 
     fun addDeviceInfo(addDeviceInfo: Boolean): EventBuilder {
         try {
-            properties.put("userId", GlobalInstance.currentUserId)
-            properties.put("channel", DeviceInfo.getChannelId())
-            properties.put("imei", DeviceInfo.getDeviceId())
+            properties.put("userId", GlobalInstance.userId)
+            properties.put("channel", DeviceInfo.channel)
+            properties.put("imei", DeviceInfo.deviceId)
             properties.put("is_charging", BatteryReceiver.isCharging)
             properties.put("battery_level", BatteryReceiver.batteryLevel)
             properties.put("is_anonymity", if (GlobalInstance.hasValidUser()) 1 else 0)
             properties.put("lat", 0)
             properties.put("lon", 0)
 
-            properties.put("android_id", DeviceInfo.getAndroidId())
-            properties.put("mac", DeviceInfo.getMacAddress())
+            properties.put("android_id", DeviceInfo.androidId)
+            properties.put("mac", DeviceInfo.macAddress)
             properties.put("product", "jnhy")
             properties.put("oaid", CoreMMKV.mmkv.decodeString("oaid", ""))
         } catch (e: JSONException) {
@@ -63,9 +63,9 @@ class EventBuilder(val page: String) {
     }
 
     fun sendNow(flush: Boolean, addDeviceInfo: Boolean) {
-        if (!AppInitializer.instance.isSdkInitialized) return
+        if (!AppInitializer.sdkInitialized) return
         addDeviceInfo(addDeviceInfo)
-        val sdkInstance = SensorsDataAPI.sharedInstance(BaseApplication.context)
+        val sdkInstance = SensorsDataAPI.sharedInstance(BaseApplication.instance)
         sdkInstance?.run {
             track(page, properties)
             if (flush) {

@@ -33,6 +33,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 object AppInitializer : LocationManager.LocationPredicate {
+    @Volatile
     var sdkInitialized = false
     private val sdkLock = ReentrantLock()
     @Volatile
@@ -351,7 +352,7 @@ object AppInitializer : LocationManager.LocationPredicate {
             // 初始化SDK
             val options = SAConfigOptions(if (AppFlags.isDebugVideoEnabled) "http://analytics.example/data/v1?project=test" else "http://analytics.example/data/v1?project=mvp")
             options.enableLog(false)
-            SensorsDataAPI.sharedInstance(App.instance, options)
+            SensorsDataAPI.startWithConfigOptions(App.instance, options)
             sdkInitialized = true
             AnalyticsHelper.init(
                 App.instance,

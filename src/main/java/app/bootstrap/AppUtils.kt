@@ -26,9 +26,9 @@ object AppUtils {
             "https://chat.example/chat.html?staffid=YOUR_STAFF_ID&groupid=YOUR_GROUP_ID&product=jnhy&productName=江南花园&userId=${GlobalInstance.userId}&appVersion=1.0.0"
         val bundle = Bundle().apply {
             putString("title", "在线客服")
-            putString("linkUrl", UMUtil.appendCommonParams(baseUrl))
+            putString("linkUrl", UrlParamsAppender.appendCommonParams(baseUrl))
         }
-        startActivity(app, WebActivity::class.java, bundle)
+        app.startActivity(WebActivity::class.java, bundle)
     }
 
     /**

@@ -5,7 +5,7 @@ import com.mivono.data_core.interceptor.Common
 object UrlParamsAppender {
     fun appendCommonParams(url:String):String {
         val params = Common.headers
-        var newUrl = "$url?"
+        var newUrl = if (url.contains("?")) "$url&" else "$url?"
         for (s in params) {
             newUrl += s.key + "=" + s.value + "&"
         }

@@ -31,7 +31,7 @@ object LocationManager {
      */
     fun start(): LocationManager {
         try {
-            locationClient = LocationClient(App.getAppContext())
+            locationClient = LocationClient(App.instance)
             locationClient?.registerLocationListener(locationCallback)
             startLocating()
 

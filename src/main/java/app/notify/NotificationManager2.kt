@@ -26,11 +26,11 @@ object NotificationManager2 {
             intent.action = System.currentTimeMillis().toString()
             contentIntent = PendingIntent.getActivity(
                 context, 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT
+                intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             postNotification(context, channelId, notifId)
             if(DeviceHelper.isNotificationEnabled()){
-                EventReporter.instance.trackPush("发出","常驻通知","")
+                EventReporter.trackPush("发出","常驻通知","")
             }
         }
     }

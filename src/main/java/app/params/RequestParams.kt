@@ -23,11 +23,11 @@ class RequestParams {
         if (cocosActivity == null) {
             put(
                 "statusHeight",
-                AlienScreeUtils.instance.getStatusBarHeight(App.context)
+                AlienScreeUtils.getStatusBarHeight(App.instance)
             )
         } else {
             val systemBarInsetTop =
-                AlienScreeUtils.instance.getSafeTopInset(cocosActivity)
+                AlienScreeUtils.getSafeTopInset(cocosActivity)
             val factor = 1334f / screenHeight
             val value = (systemBarInsetTop * factor)
             put(
@@ -54,7 +54,7 @@ class RequestParams {
     }
 
     fun putAndroidId(): RequestParams {
-        put("androidId", DeviceInfo.getAndroidId())
+        put("androidId", DeviceInfo.androidId)
         return this
     }
 
@@ -64,12 +64,12 @@ class RequestParams {
     }
 
     fun putDeviceId(): RequestParams {
-        put("deviceId", DeviceInfo.getDeviceId())
+        put("deviceId", DeviceInfo.deviceId)
         return this
     }
 
     fun putChannel(): RequestParams {
-        put("channel", DeviceInfo.getChannelId())
+        put("channel", DeviceInfo.channel)
         return this
     }
 
@@ -79,7 +79,7 @@ class RequestParams {
     }
 
     fun putMac(): RequestParams {
-        put("mac", DeviceInfo.getMacAddress())
+        put("mac", DeviceInfo.macAddress)
         return this
     }
 
@@ -89,7 +89,7 @@ class RequestParams {
     }
 
     fun putAppVersion(): RequestParams {
-        put("appVersion", DeviceInfo.getAppVersionName())
+        put("appVersion", DeviceInfo.appVersion)
         return this
     }
 
@@ -109,7 +109,7 @@ class RequestParams {
     }
 
     fun putEnv(): RequestParams {
-        put("env", if (AppFlags.isDebugVideoEnabled()) "test" else "production")
+        put("env", if (AppFlags.isDebugVideoEnabled) "test" else "production")
         return this
     }
 
@@ -119,7 +119,7 @@ class RequestParams {
     }
 
     fun putUserId(): RequestParams {
-        put("userId", GlobalInstance.currentUserId)
+        put("userId", GlobalInstance.userId)
         return this
     }
 
@@ -176,13 +176,13 @@ class RequestParams {
             .put("immersion", 1)
             .put("appId", 692)
             .put("pkgId", 480)
-            .put("isPass", if (!GlobalInstance.isRestricted) 1 else 0)
+            .put("isPass", if (!GlobalInstance.isRestricted()) 1 else 0)
             .put("showStatic", GlobalInstance.commonConfig?.showStaticAd)
             .put("staticSkip", GlobalInstance.commonConfig?.staticSkipTimes)
             .put("staticBottomMargin", 572)
             .put("dspMode", AppActivity.dspModel)
-            .put("newCheck", GlobalInstance.hasMatchingChannel())
-            .put("isGameProxy", GlobalInstance.isMajorChannelFirst)
+            .put("newCheck", GlobalInstance.isMatchChannel())
+            .put("isGameProxy", GlobalInstance.isMajorChannelFirst())
 
         return this
     }

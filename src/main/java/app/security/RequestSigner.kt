@@ -13,9 +13,9 @@ object RequestSigner {
         var t = ""
         try {
             val time = System.currentTimeMillis()
-            val id = GlobalInstance.getUserId() ?: ""
+            val id = GlobalInstance.userId
             val data = "$id-$time-$type-$reward-$extra"
-            val r = RequestCipher.encryptWithBuiltInKey(data, secure) ?: ""
+            val r = RsaEncryptor.instance.encryptWithBuiltInKey(data, secure)
             t = r
         } catch (e: Exception) {
             e.printStackTrace()

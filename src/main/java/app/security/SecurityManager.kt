@@ -25,7 +25,7 @@ class SecurityManager {
         val instance: SecurityManager = SecurityManager()
         private var installId: String = ""
         val reporter: AccountRepository by lazy {
-            AccountRepository.AccountRepositoryHolder.instance.getInstance()
+            AccountRepository.Holder.instance
         }
         val eventReporter: EventReporter by lazy {
             EventReporter(reporter)
@@ -58,11 +58,11 @@ class SecurityManager {
 
     fun initSdk() {
         val securityConfig =
-            k_2(appId, DeviceInfo.getChannel())
+            k_2(appId, DeviceInfo.channel)
         securityConfig.Z { s, e -> logMessage(s, e) }
         securityConfig.Y(true)
         securityConfig.b0(0)
-        a_2.r(BaseApplication.context(), securityConfig)
+        a_2.r(BaseApplication.instance, securityConfig)
     }
 
     fun init(context: Context) {
@@ -74,7 +74,7 @@ class SecurityManager {
             MSConfig.Builder(appId, publicKey)
                 .setBDDeviceID(getDeviceId())
                 .setClientType(1)
-                .setChannel(DeviceInfo.getChannel())
+                .setChannel(DeviceInfo.channel)
                 .setInstallID(installId)
                 .build()
         )
@@ -145,7 +145,7 @@ class SecurityManager {
                 map["url"] = "http://report.example/sf/rk/cs" // 上传url
                 map["product"] = "jnhy"
                 map["os"] = "android"
-                map["userId"] = GlobalInstance.getUserId()
+                map["userId"] = GlobalInstance.userId
                 map["did"] = deviceId
                 map["dtype"] = dtype
                 map["subDType"] = subDType ?: -1 // 子类型

@@ -62,7 +62,7 @@ class SessionTracker(private val listener: ForegroundListener?) : Application.Ac
             }
             listener?.onBackground()
             // Reports start, end and duration, e.g. start 1000 and now 61000 give 60000 ms.
-            EventReporter.getInstance().trackUse(
+            EventReporter.trackUse(
                 foregroundStartTime,
                 now,
                 now - foregroundStartTime

@@ -12,7 +12,7 @@ import com.meltezo.adsdkgroup.loader.SdkAdLoader
 import com.meltezo.adsdkgroup.model.CAdData
 import com.mivono.base.call.Call
 import com.mivono.base.call.DCall
-import com.mivono.extension.view.dipToPxInt
+import com.mivono.extension.view.dipToPx
 import com.mivono.utils.ThreadUtils
 import com.tencent.bugly.crashreport.CrashReport
 import com.quaroza.jnhy.R
@@ -20,7 +20,7 @@ import com.quaroza.jnhy.application.App
 import com.quaroza.jnhy.global.GlobalInstance
 import error.AdErrorException
 import listener.AdEventListener
-import listener.AdRequestCallback
+import callback.AdRequestCallback
 import listener.DislikeListener
 import ad.nativeview.AdViewBase
 import org.cocos2dx.javascript.AppActivity
@@ -45,6 +45,9 @@ class AdUnit {
     private var failCall: DCall<String>? = null
     private var closeCall: Call? = null
     private var overlayMode = false
+
+    /** When set, the container is hidden as soon as the ad closes. */
+    var autoHide = false
 
     companion object Factory {
         fun create(
@@ -200,6 +203,7 @@ class AdUnit {
             }
 
             override fun onAdClose() {
+                if (autoHide) container?.visibility = View.GONE
                 // closeCall can fire here and also from the close view, so it may run more than
                 // once.
                 closeCall?.call()
@@ -247,7 +251,7 @@ class AdUnit {
         try {
             activity?.let { parentActivity ->
                 adData ?: return
-                val viewUnit = AdInitializer.instance.getAdSource(adData.renderType, overlayMode)
+                val viewUnit = AdInitializer.getAdSource(adData.renderType, overlayMode)
                 viewUnit?.setPrimaryCall {
                     applyAdStyle(adData)
                 }
@@ -275,7 +279,7 @@ class AdUnit {
                 container?.setBackgroundColor(Color.WHITE)
             }
         } else {
-            val padding = 10.dipToPxInt().toInt()
+            val padding = 10.dipToPx.toInt()
             container?.setPadding(padding, padding, padding, padding)
         }
     }
@@ -295,7 +299,7 @@ class AdUnit {
                         adData.renderScreen(activity)
                     } else if (!accurate) {
                         // Cannot show now: hand the unit over to be shown later
-                        InsertAdManager.instance.enqueueInsert(this)
+                        InsertAdManager.enqueueInsert(this)
                     }
                 } else if (!RewardVideoLoader.isInFront()) {
                     adData.renderScreen(activity)

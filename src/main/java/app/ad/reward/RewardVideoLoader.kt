@@ -22,9 +22,9 @@ import com.mivono.utils.Toast
 import com.tencent.bugly.crashreport.CrashReport
 import com.quaroza.jnhy.global.GlobalInstance
 import kotlin.random.Random
-import adcallback.AdRequestCallback
+import callback.AdRequestCallback
 import adcallback.AdRewardListener
-import crash.AdCrashException
+import error.AdErrorException
 
 /**
  * One loader per request; loading, lastPlayTime and lastRequestTime live in the companion, so the
@@ -66,7 +66,7 @@ class RewardVideoLoader {
      * 3-second cooldown, then a real load. Each early exit returns this.
      */
     fun showVideo(): RewardVideoLoader? {
-        if (!AdSdkManager.instance().isAdEnabled) {
+        if (!AdSdkManager.getInstance().isAdEnabled) {
             Toast.show("今日观看视频数已达上限，请明日再来~")
             return this
         }
@@ -91,7 +91,7 @@ class RewardVideoLoader {
             dialog.show()
             return this
         }
-        if (GlobalInstance.isRestricted || AppFlags.isFakeVideoEnabled) {
+        if (GlobalInstance.isRestricted() || AppFlags.isFakeVideoEnabled) {
             // Restricted or fake mode reports a random ecpm from 10 to 99 without any SDK call.
             videoComplete?.videoComplete(Random.nextInt(10, 100))
             return this
@@ -125,10 +125,10 @@ class RewardVideoLoader {
             .build()
         // Set before the SDK call so a second tap during loading is caught by showVideo.
         loading = true
-        Log.e("AdVideo", "load: adValid===:" + AdInitializer.sdkInitialized)
+        Log.e("AdVideo", "load: adValid===:" + AdInitializer.isSdkInitialized())
         lastRequestTime = System.currentTimeMillis()
         loadStartTime = lastRequestTime
-        SdkAdLoader.loadVideo(activity, requestConfig, object : AdRequestCallback<CAdVideoData<*>>() {
+        SdkAdLoader.loadVideo(activity, requestConfig, object : AdRequestCallback<CAdVideoData<*>> {
             override fun onAdLoad(cAdData: CAdVideoData<*>) {
                 val curTime = System.currentTimeMillis()
                 val deltaTime = curTime - loadStartTime
@@ -141,12 +141,14 @@ class RewardVideoLoader {
                     return
                 }
                 if (adCallback != null) {
-                    ThreadUtils.runOnMain { adCallback?.back(cAdData) }
+                    ThreadUtils.runOnUiThread { adCallback?.back(cAdData) }
                 }
                 Log.e("AdVideo", "===== adType" + cAdData.adType)
                 // Only renderType 1 is shown here; other types go only to adCallback, and loading
                 // stays true until the timeout check clears it.
                 if (cAdData.renderType == 1) {
+                    // The video covers the app until it comes back to the front (setPaused(false)).
+                    paused = true
                     cAdData.showAd(activity)
                     // The listener is attached after showAd, so callbacks fired during showAd
                     // itself are not received.
@@ -166,7 +168,7 @@ class RewardVideoLoader {
                                 if (videoComplete != null) {
                                     videoComplete!!.videoComplete(
                                         cAdData.ecpm.toInt(),
-                                        AdSdkManager.instance().sdkVersion,
+                                        AdSdkManager.getInstance().sdkVersion,
                                         cAdData.config.adid,
                                         cAdData.config.hid
                                     )
@@ -205,12 +207,12 @@ class RewardVideoLoader {
                 }
             }
 
-            override fun onAdFail(fail: String?) {
+            override fun onAdFail(fail: String) {
                 Log.e("AdVideo", "==onAdFail")
                 // Every load failure is also sent to Bugly as a caught exception with code 1000.
-                CrashReport.postCatchedException(AdCrashException("video", 1000, fail), ThreadUtils.mainThread)
+                CrashReport.postCatchedException(AdErrorException("video", 1000, fail), ThreadUtils.mainThread)
                 if (callback != null) {
-                    ThreadUtils.runOnMain { callback?.back(fail) }
+                    ThreadUtils.runOnUiThread { callback?.back(fail) }
                 }
                 loading = false
             }
@@ -222,6 +224,7 @@ class RewardVideoLoader {
         private var loading = false
         private var lastPlayTime: Long = 0
         private var lastRequestTime: Long = 0
+        private var paused = false
         /**
          * 当前是否加载中
          */
@@ -234,7 +237,7 @@ class RewardVideoLoader {
          * config or its value is null.
          */
         val videoTimeout : Long by lazy {
-            GlobalInstance.getCommonConfig()?.videoTimeout?: 5000L
+            GlobalInstance.commonConfig?.videoTimeout?: 5000L
         }
 
         /**
@@ -243,6 +246,17 @@ class RewardVideoLoader {
         init {
             // 类加载时即读取超时配置
             videoTimeout
+        }
+
+        /**
+         * Whether a shown reward video is in front of the app (set on show, cleared on resume).
+         */
+        fun isInFront(): Boolean {
+            return paused
+        }
+
+        fun setPaused(paused: Boolean) {
+            this.paused = paused
         }
 
         /**

@@ -9,8 +9,8 @@ import com.mivono.base.call.DCall
 import com.mivono.utils.ThreadUtils
 import com.tencent.bugly.crashreport.CrashReport
 import error.AdErrorException
-import listener.AdRequestCallback
-import logging.AdLogger
+import callback.AdRequestCallback
+import app.log.AdLogger
 
 /** splash ad */
 

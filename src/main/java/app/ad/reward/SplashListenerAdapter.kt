@@ -1,7 +1,7 @@
 package app.ad.reward
 
 import listener.SplashEventListener
-import logging.AdLogger
+import app.log.AdLogger
 
 /**
  * Error, time-over and skip all end in onAdRelease. A click maps to onAdAvailable, and a show is

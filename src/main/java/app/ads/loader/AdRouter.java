@@ -29,7 +29,7 @@ import java.util.Map;
 
 import app.adsdk.AdSdkManager;
 import callback.AdRequestCallback;
-import logging.AdLogger;
+import app.log.AdLogger;
 
 public class AdRouter {
 

@@ -21,8 +21,8 @@ import java.util.List;
 
 import app.adsdk.AdSdkManager;
 import callback.AdRequestCallback;
-import util.ListUtils;
-import util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class TtAdLoader {
 
@@ -58,9 +58,9 @@ public class TtAdLoader {
      * draw信息流广告
      */
     public void fetchDrawFeedAd(@NonNull final AdRequestCallback<TTDrawFeedAd> callback) {
-        if (ListUtils.isNotEmpty(drawFeedAds)) {
+        if (CollectionUtils.isNotEmpty(drawFeedAds)) {
             callback.onAdLoad(drawFeedAds.remove(0));
-            if (ListUtils.size(drawFeedAds) < config.getAdCount()) {
+            if (CollectionUtils.size(drawFeedAds) < config.getAdCount()) {
                 requestDrawFeedAd(config.getPosId(), null);
             }
         } else {
@@ -88,7 +88,7 @@ public class TtAdLoader {
                 if (drawFeedAds == null) {
                     drawFeedAds = new ArrayList<>();
                 }
-                if (ListUtils.isNotEmpty(list)) {
+                if (CollectionUtils.isNotEmpty(list)) {
                     drawFeedAds.addAll(list);
                     if (callback != null) {
                         callback.onAdLoad(drawFeedAds.remove(0));
@@ -107,9 +107,9 @@ public class TtAdLoader {
      * draw 模板信息流广告
      */
     public void fetchExpressDrawAd(@NonNull final AdRequestCallback<TTNativeExpressAd> callback) {
-        if (ListUtils.isNotEmpty(expressCache)) {
+        if (CollectionUtils.isNotEmpty(expressCache)) {
             callback.onAdLoad(expressCache.remove(0));
-            if (ListUtils.size(expressCache) < config.getAdCount()) {
+            if (CollectionUtils.size(expressCache) < config.getAdCount()) {
                 requestExpressDrawAd(config.getPosId(), null);
             }
         } else {
@@ -137,7 +137,7 @@ public class TtAdLoader {
                 if (expressCache == null) {
                     expressCache = new ArrayList<>();
                 }
-                if (ListUtils.isNotEmpty(list)) {
+                if (CollectionUtils.isNotEmpty(list)) {
                     expressCache.addAll(list);
                     if (callback != null) {
                         callback.onAdLoad(expressCache.remove(0));
@@ -175,7 +175,7 @@ public class TtAdLoader {
                 if (feedAds == null) {
                     feedAds = new ArrayList<>();
                 }
-                if (ListUtils.isNotEmpty(list)) {
+                if (CollectionUtils.isNotEmpty(list)) {
                     feedAds.addAll(list);
                     if (callback != null) {
                         callback.onAdLoad(feedAds.remove(0));
@@ -194,9 +194,9 @@ public class TtAdLoader {
      * 横幅信息流广告
      */
     public synchronized void fetchFeedAd(@NonNull final AdRequestCallback<TTFeedAd> callback) {
-        if (ListUtils.isNotEmpty(feedAds)) {
+        if (CollectionUtils.isNotEmpty(feedAds)) {
             callback.onAdLoad(feedAds.remove(0));
-            if (ListUtils.size(feedAds) < config.getAdCount()) {
+            if (CollectionUtils.size(feedAds) < config.getAdCount()) {
                 requestFeedAd(config.getPosId(), null);
             }
         } else {
@@ -228,7 +228,7 @@ public class TtAdLoader {
                 if (expressAds == null) {
                     expressAds = new ArrayList<>();
                 }
-                if (ListUtils.isNotEmpty(list)) {
+                if (CollectionUtils.isNotEmpty(list)) {
                     expressAds.addAll(list);
                     if (callback != null) {
                         callback.onAdLoad(expressAds.remove(0));
@@ -247,9 +247,9 @@ public class TtAdLoader {
      * 模板广告
      */
     public synchronized void fetchNativeExpressAd(@NonNull final AdRequestCallback<TTNativeExpressAd> callback) {
-        if (ListUtils.isNotEmpty(expressAds)) {
+        if (CollectionUtils.isNotEmpty(expressAds)) {
             callback.onAdLoad(expressAds.remove(0));
-            if (ListUtils.size(expressAds) < config.getAdCount()) {
+            if (CollectionUtils.size(expressAds) < config.getAdCount()) {
                 requestNativeExpressAd(config.getPosId(), null);
             }
         } else {

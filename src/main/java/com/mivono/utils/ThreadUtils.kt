@@ -15,6 +15,10 @@ object ThreadUtils {
     val mainThread: Thread
         get() = Looper.getMainLooper().thread
 
+    /** The calling thread. */
+    val thread: Thread
+        get() = Thread.currentThread()
+
     fun execute(block: () -> Unit) {
         pool.execute(block)
     }

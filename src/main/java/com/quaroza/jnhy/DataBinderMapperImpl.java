@@ -10,12 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quaroza.jnhy.databinding.ActivityMarketBindingImpl;
 import com.quaroza.jnhy.databinding.ActivitySplashBindingImpl;
-import com.quaroza.jnhy.databinding.AgreementBindingImpl;
 import com.quaroza.jnhy.databinding.FragmentAboutBindingImpl;
 import com.quaroza.jnhy.databinding.FragmentFakeInstallBindingImpl;
 import com.quaroza.jnhy.databinding.FragmentFakeVideoBindingImpl;
 import com.quaroza.jnhy.databinding.FragmentFakeWithdrawBindingImpl;
-import com.quaroza.jnhy.databinding.FragmentFillcodeBindingImpl;
 import com.quaroza.jnhy.databinding.FragmentFriendsBindingImpl;
 import com.quaroza.jnhy.databinding.FragmentInviteMoneyBindingImpl;
 import com.quaroza.jnhy.databinding.FragmentLoginBindingImpl;
@@ -28,7 +26,6 @@ import com.quaroza.jnhy.databinding.FragmentMarketUnregisteredBindingImpl;
 import com.quaroza.jnhy.databinding.FragmentMarketVideoBindingImpl;
 import com.quaroza.jnhy.databinding.FragmentMarketWebBindingImpl;
 import com.quaroza.jnhy.databinding.FragmentProfileBindingImpl;
-import com.quaroza.jnhy.databinding.FragmentUnregisteredBindingImpl;
 import com.quaroza.jnhy.databinding.FragmentWithdrawBindingImpl;
 import com.quaroza.jnhy.databinding.FragmentWithdrawRecordBindingImpl;
 import com.quaroza.jnhy.databinding.MarketPrivacyAgreementBindingImpl;
@@ -37,13 +34,11 @@ import com.quaroza.jnhy.databinding.PopupLogoutBindingImpl;
 import com.quaroza.jnhy.databinding.PopupPrivacyAgreementBindingImpl;
 import com.quaroza.jnhy.databinding.PopupQrcodeBindingImpl;
 import com.quaroza.jnhy.databinding.PopupStepBindingImpl;
-import com.quaroza.jnhy.databinding.PrivacyBindingImpl;
 import com.quaroza.jnhy.databinding.RealNameMinorTipsBindingImpl;
 import com.quaroza.jnhy.databinding.RealNameTipsBindingImpl;
 import com.quaroza.jnhy.databinding.RealNameVerifiedBindingImpl;
 import com.quaroza.jnhy.databinding.UpgradeBindingImpl;
 import com.quaroza.jnhy.databinding.UpgradeMustBindingImpl;
-import com.quaroza.jnhy.databinding.WebLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,19 +50,15 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run from 1 to 36 with no gaps. 0 is never used because SparseIntArray.get returns
-   * 0 for an absent key, and the "> 0" checks below rely on that to mean the layout is not one of
-   * these.
+   * Internal ids lie between 1 and 36; the numbers of layouts no code uses are left out. 0 is
+   * never used because SparseIntArray.get returns 0 for an absent key, and the "> 0" checks below
+   * rely on that to mean the layout is not one of these.
    */
-  private static final int LAYOUT___AGREEMENT = 1;
-
   private static final int LAYOUT___MARKET_PRIVACY_AGREEMENT = 2;
 
   private static final int LAYOUT___POPUP_LOGOUT = 3;
 
   private static final int LAYOUT___POPUP_PRIVACY_AGREEMENT = 4;
-
-  private static final int LAYOUT___PRIVACY = 5;
 
   private static final int LAYOUT___REAL_NAME_MINOR_TIPS = 6;
 
@@ -79,10 +70,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT___UPGRADE_MUST = 10;
 
-  private static final int LAYOUT___WEB_LAYOUT = 11;
-
   /**
-   * Ids 12 to 36 continue the list. The switch only needs each value to be distinct.
+   * Ids up to 36 continue the list. The switch only needs each value to be distinct.
    */
   private static final int LAYOUT_ACTIVITYMARKET = 12;
 
@@ -95,8 +84,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTFAKEVIDEO = 16;
 
   private static final int LAYOUT_FRAGMENTFAKEWITHDRAW = 17;
-
-  private static final int LAYOUT_FRAGMENTFILLCODE = 18;
 
   private static final int LAYOUT_FRAGMENTFRIENDS = 19;
 
@@ -122,8 +109,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTPROFILE = 30;
 
-  private static final int LAYOUT_FRAGMENTUNREGISTERED = 31;
-
   private static final int LAYOUT_FRAGMENTWITHDRAW = 32;
 
   private static final int LAYOUT_FRAGMENTWITHDRAWRECORD = 33;
@@ -148,24 +133,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each layout needs four matching pieces: an entry here, a case in the switch, a constant, and
     // a tag in InnerLayoutIdLookup. A layout missing here is treated as unknown, and getDataBinder
     // returns null for it.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.agreement, LAYOUT___AGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.market_privacy_agreement, LAYOUT___MARKET_PRIVACY_AGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_logout, LAYOUT___POPUP_LOGOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_privacy_agreement, LAYOUT___POPUP_PRIVACY_AGREEMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.privacy, LAYOUT___PRIVACY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.real_name_minor_tips, LAYOUT___REAL_NAME_MINOR_TIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.real_name_tips, LAYOUT___REAL_NAME_TIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.real_name_verified, LAYOUT___REAL_NAME_VERIFIED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upgrade, LAYOUT___UPGRADE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upgrade_must, LAYOUT___UPGRADE_MUST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_layout, LAYOUT___WEB_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_market, LAYOUT_ACTIVITYMARKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fake_install, LAYOUT_FRAGMENTFAKEINSTALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fake_video, LAYOUT_FRAGMENTFAKEVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fake_withdraw, LAYOUT_FRAGMENTFAKEWITHDRAW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fillcode, LAYOUT_FRAGMENTFILLCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_friends, LAYOUT_FRAGMENTFRIENDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invite_money, LAYOUT_FRAGMENTINVITEMONEY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
@@ -178,7 +159,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_market_video, LAYOUT_FRAGMENTMARKETVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_market_web, LAYOUT_FRAGMENTMARKETWEB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_unregistered, LAYOUT_FRAGMENTUNREGISTERED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw, LAYOUT_FRAGMENTWITHDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_record, LAYOUT_FRAGMENTWITHDRAWRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overlay_wechat, LAYOUT_OVERLAYWECHAT);
@@ -203,14 +183,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the matching BindingImpl or IllegalArgumentException naming the layout and the tag
         // received. equals is called on the literal, so a tag that is not a String fails the match
         // and throws.
-        case  LAYOUT___AGREEMENT: {
-          // For example, a view inflated from R.layout.agreement must carry
-          // "layout/agreement_0"; a tag such as "layout/agreement_1" throws.
-          if ("layout/agreement_0".equals(tag)) {
-            return new AgreementBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for agreement is invalid. Received: " + tag);
-        }
         case  LAYOUT___MARKET_PRIVACY_AGREEMENT: {
           if ("layout/market_privacy_agreement_0".equals(tag)) {
             return new MarketPrivacyAgreementBindingImpl(component, view);
@@ -228,12 +200,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PopupPrivacyAgreementBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for popup_privacy_agreement is invalid. Received: " + tag);
-        }
-        case  LAYOUT___PRIVACY: {
-          if ("layout/privacy_0".equals(tag)) {
-            return new PrivacyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for privacy is invalid. Received: " + tag);
         }
         case  LAYOUT___REAL_NAME_MINOR_TIPS: {
           if ("layout/real_name_minor_tips_0".equals(tag)) {
@@ -264,12 +230,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new UpgradeMustBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for upgrade_must is invalid. Received: " + tag);
-        }
-        case  LAYOUT___WEB_LAYOUT: {
-          if ("layout/web_layout_0".equals(tag)) {
-            return new WebLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for web_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMARKET: {
           if ("layout/activity_market_0".equals(tag)) {
@@ -306,12 +266,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentFakeWithdrawBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_fake_withdraw is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTFILLCODE: {
-          if ("layout/fragment_fillcode_0".equals(tag)) {
-            return new FragmentFillcodeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_fillcode is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFRIENDS: {
           if ("layout/fragment_friends_0".equals(tag)) {
@@ -385,12 +339,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTUNREGISTERED: {
-          if ("layout/fragment_unregistered_0".equals(tag)) {
-            return new FragmentUnregisteredBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_unregistered is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTWITHDRAW: {
           if ("layout/fragment_withdraw_0".equals(tag)) {
             return new FragmentWithdrawBindingImpl(component, view);
@@ -423,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
     }
-    // Reached only for an unknown id, because every case for ids 1 to 36 either returns or throws.
+    // Reached only for an unknown id, because every case listed above either returns or throws.
     return null;
   }
 
@@ -486,30 +434,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static class InnerLayoutIdLookup {
     /**
-     * Capacity 36 matches the layout count. The map is public and mutable, so a put from elsewhere
-     * changes what getLayoutId returns.
+     * Capacity 36 is the highest internal id, not below the layout count. The map is public and
+     * mutable, so a put from elsewhere changes what getLayoutId returns.
      */
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(36);
 
     static {
-      sKeys.put("layout/agreement_0", R.layout.agreement);
       sKeys.put("layout/market_privacy_agreement_0", R.layout.market_privacy_agreement);
       sKeys.put("layout/popup_logout_0", R.layout.popup_logout);
       sKeys.put("layout/popup_privacy_agreement_0", R.layout.popup_privacy_agreement);
-      sKeys.put("layout/privacy_0", R.layout.privacy);
       sKeys.put("layout/real_name_minor_tips_0", R.layout.real_name_minor_tips);
       sKeys.put("layout/real_name_tips_0", R.layout.real_name_tips);
       sKeys.put("layout/real_name_verified_0", R.layout.real_name_verified);
       sKeys.put("layout/upgrade_0", R.layout.upgrade);
       sKeys.put("layout/upgrade_must_0", R.layout.upgrade_must);
-      sKeys.put("layout/web_layout_0", R.layout.web_layout);
       sKeys.put("layout/activity_market_0", R.layout.activity_market);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
       sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
       sKeys.put("layout/fragment_fake_install_0", R.layout.fragment_fake_install);
       sKeys.put("layout/fragment_fake_video_0", R.layout.fragment_fake_video);
       sKeys.put("layout/fragment_fake_withdraw_0", R.layout.fragment_fake_withdraw);
-      sKeys.put("layout/fragment_fillcode_0", R.layout.fragment_fillcode);
       sKeys.put("layout/fragment_friends_0", R.layout.fragment_friends);
       sKeys.put("layout/fragment_invite_money_0", R.layout.fragment_invite_money);
       sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
@@ -522,7 +466,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_market_video_0", R.layout.fragment_market_video);
       sKeys.put("layout/fragment_market_web_0", R.layout.fragment_market_web);
       sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
-      sKeys.put("layout/fragment_unregistered_0", R.layout.fragment_unregistered);
       sKeys.put("layout/fragment_withdraw_0", R.layout.fragment_withdraw);
       sKeys.put("layout/fragment_withdraw_record_0", R.layout.fragment_withdraw_record);
       sKeys.put("layout/overlay_wechat_0", R.layout.overlay_wechat);

@@ -539,7 +539,6 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
                     }
                     setFailCall { closeNativeAd() }
                     setCloseCall { closeNativeAd() }
-                    autoHide = true
                 }
             }
         }

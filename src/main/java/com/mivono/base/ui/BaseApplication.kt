@@ -101,7 +101,8 @@ abstract class BaseApplication :
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     override fun onTerminate() {
         super.onTerminate()

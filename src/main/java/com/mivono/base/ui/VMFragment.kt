@@ -24,7 +24,7 @@ abstract class VMFragment<Binding : ViewDataBinding, VM : BaseViewModel> : BaseF
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val vw = super.onCreateView(inflater, container, savedInstanceState)
         viewModel = createViewModel()
 

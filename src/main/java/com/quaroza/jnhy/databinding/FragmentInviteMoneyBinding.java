@@ -111,9 +111,4 @@ public abstract class FragmentInviteMoneyBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable InviteMoneyViewModel viewModel);
-
-  @Nullable
-  public InviteMoneyViewModel getViewModel() {
-    return mViewModel;
-  }
 }

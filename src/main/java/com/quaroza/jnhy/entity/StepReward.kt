@@ -1,7 +1,7 @@
 package com.quaroza.jnhy.entity
 
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,10 +9,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class StepReward(
-    @JsonName(value = "first_step_reward")
+    @SerializedName(value = "first_step_reward")
     var firstRange: List<Int> = emptyList(),
-    @JsonName(value = "first_step_show")
+    @SerializedName(value = "first_step_show")
     var firstLimit: Int = 0,
-    @JsonName(value = "second_step_show")
+    @SerializedName(value = "second_step_show")
     var secondLimit: Int = 0,
 ) : Parcelable

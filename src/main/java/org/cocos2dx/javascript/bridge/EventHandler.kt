@@ -157,7 +157,7 @@ object EventHandler {
             }
 
             "navigatePrivacy" -> {
-                val url = UrlParamsAppender.appendCommonParams("${NetworkConfig.baseUrl}Privacy.html")
+                val url = UrlParamsAppender.appendCommonParams("${NetworkConfig.BASE_URL}privacy.html")
                 app.navigateFragment(WebFragment::class.java.name, factory = {
                     WebFragment().apply {
                         arguments = Bundle().apply {
@@ -169,7 +169,7 @@ object EventHandler {
             }
 
             "navigateAgreement" -> {
-                val url = UrlParamsAppender.appendCommonParams("${NetworkConfig.baseUrl}Agreement.html")
+                val url = UrlParamsAppender.appendCommonParams("${NetworkConfig.BASE_URL}agreement.html")
                 app.navigateFragment(WebFragment::class.java.name, factory = {
                     WebFragment().apply {
                         arguments = Bundle().apply {

@@ -11,9 +11,9 @@ import com.meltezo.adsdkgroup.model.cache.AdCacheManager;
 import com.meltezo.adsdkgroup.model.cache.CacheEventType;
 import com.miui.zeus.mimo.sdk.RewardVideoAd;
 
-import p2.AdRequestCallback;
+import callback.AdRequestCallback;
 
-import r2.AdLogger;
+import app.log.AdLogger;
 
 import x2.RewardVideoState;
 
@@ -60,15 +60,15 @@ public class CAdVideoMiReward extends CAdVideoBase<RewardVideoAd> {
             @Override
             public void onAdLoadFailed(int errorCode, String msg) {
                 AdLogger.log("adSdk mi adFailed " + posId + " " + errorCode + " " + msg);
+                if (adCallBack != null) {
+                    adCallBack.onAdFail("adSdk mi adFailed " + posId + " " + errorCode + " " + msg);
+                }
             }
 
-            //广告请求成功，此处按失败回调
+            //广告请求成功，等待加载成功回调
             @Override
             public void onAdRequestSuccess() {
                 AdLogger.log("adSdk mi reqSuc " + posId + " " + "onAdRequestSuccess");
-                if (adCallBack != null) {
-                    adCallBack.onAdFail("adSdk mi reqSuc " + posId + " " + "onAdRequestSuccess");
-                }
             }
         });
     }

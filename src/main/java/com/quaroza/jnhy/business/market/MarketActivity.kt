@@ -32,13 +32,15 @@ class MarketActivity: BaseActivity<ActivityMarketBinding>() {
         get() = R.layout.activity_market
 
     /**
-     * The visible fragment gets first claim on back; if it does not consume it, the double-press
-     * exit check runs.
+     * The visible fragment opened over the tabs (in flContainer) gets first claim on back; if it
+     * does not consume it, or none is open, the double-press exit check runs. The tab pages share
+     * the fragment manager but are never removed by back.
      */
     override fun onBackPressed() {
 
         if (currentFragment?.isAdded == true
             && currentFragment?.isDetached?.not() == true
+            && currentFragment?.id == containerId
             && currentFragment is BaseFragment<*>) {
             if ((currentFragment as BaseFragment<*>).onBackPressed().not()) {
                 tryFinish()

@@ -6,7 +6,7 @@ import android.view.View
 import com.mivono.base.call.DCall
 import com.mivono.base.ui.BaseFragment
 import com.mivono.common.ClickUtils
-import com.mivono.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.quaroza.jnhy.R
 import com.quaroza.jnhy.business.splash.AgreementFragment
 import com.quaroza.jnhy.business.splash.PrivacyFragment
@@ -31,12 +31,12 @@ class MarketAgreement @JvmOverloads constructor(
         super.onViewClicked(v)
         when (v.id) {
             R.id.cancel_button -> {
-                pop()
+                remove()
                 callback?.back(0)
             }
 
             R.id.agree_button -> {
-                pop()
+                remove()
                 callback?.back(1)
             }
         }
@@ -48,23 +48,23 @@ class MarketAgreement @JvmOverloads constructor(
         mBind.scrollText.movementMethod = ScrollingMovementMethod.getInstance()
         val red = Color.parseColor("#FFD04F4A")
         val gray = Color.parseColor("#FF7E8981")
-        val spanUtils = SpanUtils.o(mBind.spanText)
-        spanUtils.a("你可以通过阅读完整版")
-            .j(gray)
-            .a("《用户协议》").f()
-            .g(red, false) {
+        val spanUtils = SpanUtils.with(mBind.spanText)
+        spanUtils.append("你可以通过阅读完整版")
+            .setForegroundColor(gray)
+            .append("《用户协议》").setBold()
+            .setClickSpan(red, false) {
                 // Skips the tap when ClickUtils reports a repeated click, so the agreement page
                 // isn't opened twice.
-                if (ClickUtils.a.a()) return@g
-                startFragment(AgreementFragment::class.java.name, { AgreementFragment() })
-            }.a("和").j(gray).a("《隐私政策》").f()
-            .g(red, false) {
-                if (ClickUtils.a.a()) return@g
-                startFragment(PrivacyFragment::class.java.name, { PrivacyFragment() })
-            }.a("了解详细信息。点击同意表示你已阅读并同意《用户协议》与《隐私政策》的全部条款。为保障你的账户安全及内容存储，请授权我们使用设备信息、存储权限。" +
+                if (ClickUtils.isRapidClick()) return@setClickSpan
+                navigateFragment(AgreementFragment::class.java.name, { AgreementFragment() })
+            }.append("和").setForegroundColor(gray).append("《隐私政策》").setBold()
+            .setClickSpan(red, false) {
+                if (ClickUtils.isRapidClick()) return@setClickSpan
+                navigateFragment(PrivacyFragment::class.java.name, { PrivacyFragment() })
+            }.append("了解详细信息。点击同意表示你已阅读并同意《用户协议》与《隐私政策》的全部条款。为保障你的账户安全及内容存储，请授权我们使用设备信息、存储权限。" +
                     "设备信息仅用于生产设备号。")
-            .j(gray)
-            .e()
+            .setForegroundColor(gray)
+            .create()
 
         // Disagree is routed to onViewClicked, whose when has no branch for its id, so tapping it
         // does nothing here.
@@ -73,7 +73,7 @@ class MarketAgreement @JvmOverloads constructor(
         // This replaces the listener for cancel, so the cancel branch in onViewClicked is not
         // reached from this button.
         mBind.cancelButton.setOnClickListener {
-            pop()
+            remove()
             callback?.back(0)
         }
     }

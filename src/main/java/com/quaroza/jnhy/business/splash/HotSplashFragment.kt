@@ -27,7 +27,7 @@ class HotSplashFragment : BaseFragment<ActivitySplashBinding>() {
         // Closes the splash when no ad has shown before the timeout
         splashJob = lifecycleScope.launch {
             delay(timeOut)
-            removeFragment()
+            remove()
         }
         EventReporter.trackPageView("hotSplash")
         loadSplashAd()
@@ -36,7 +36,7 @@ class HotSplashFragment : BaseFragment<ActivitySplashBinding>() {
     private fun loadSplashAd() {
         // In restricted mode no ad SDK is set up and the splash closes immediately.
         if (GlobalInstance.isRestricted()) {
-            removeFragment()
+            remove()
             return
         } else {
             AdInitializer.ensureSdkReady(
@@ -52,19 +52,19 @@ class HotSplashFragment : BaseFragment<ActivitySplashBinding>() {
             0,
             binding.frame,
             adId,
-            object : AdStateListener {
+            object : AdStateListener() {
                 override fun onAdAvailable() {
-                    removeFragment()
+                    remove()
                 }
 
                 override fun onAdRelease() {
-                    removeFragment()
+                    remove()
                 }
             }
         ).apply {
-            setOnShow { onAdShow(it) }
-            setOnFailed { onAdFailed(it) }
-            load()
+            setSuccessCall { onAdShow(it) }
+            setFailCall { onAdFailed(it) }
+            loadSplash()
         }
     }
 
@@ -78,14 +78,14 @@ class HotSplashFragment : BaseFragment<ActivitySplashBinding>() {
     /**
      * Cancelling the timer lets a shown ad stay up past the timeout.
      */
-    private fun onAdShow(data: CAdSplashData) {
+    private fun onAdShow(data: CAdSplashData<*>) {
         splashJob?.cancel()
         EventReporter.trackPageView("热启动开屏广告")
     }
 
     private fun onAdFailed(code: String) {
         splashJob?.cancel()
-        removeFragment()
+        remove()
     }
 
 }

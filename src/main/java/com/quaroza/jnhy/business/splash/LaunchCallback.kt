@@ -9,9 +9,9 @@ class LaunchCallback(private val job: Job, private val activity: SplashActivity)
     // 取消等待任务，隐藏广告容器并跳转
     override fun onAdRelease() {
         job.cancel()
-        activity.getBinding().frame.visibility = View.INVISIBLE
-        activity.goToMain()
+        activity.binding.frame.visibility = View.INVISIBLE
+        activity.enterHome()
     }
 
-    override fun onAdShow() {}
+    override fun onAdAvailable() {}
 }

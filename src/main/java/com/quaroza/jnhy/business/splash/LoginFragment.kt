@@ -3,6 +3,7 @@ package com.quaroza.jnhy.business.splash
 import android.graphics.Color
 import android.os.Bundle
 import android.os.CountDownTimer
+import androidx.core.content.ContextCompat
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.bootstrap.AppInitializer
@@ -15,7 +16,7 @@ import com.mivono.base.call.DCall
 import com.mivono.base.ui.VMFragment
 import com.mivono.common.ClickUtils
 import com.mivono.device.DeviceInfo
-import com.mivono.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.mivono.utils.Toast
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -37,19 +38,17 @@ class LoginFragment @JvmOverloads constructor(
 
     private var autoLogin = false
 
-    override fun getViewModel(index: Int): SplashViewModel {
-        return super.getViewModel(2)
-    }
-
-    override val viewModelClass: Class<SplashViewModel>
+    override val vmType: Class<SplashViewModel>
         get() = SplashViewModel::class.java
+
+    override fun initData() {}
 
     private fun resetAccount() {
         if (GlobalInstance.isMajorChannelSecond()) AppInitializer.initOaid()
     }
 
     private fun hideLoading() {
-        binding!!.e.b.setVisibility(View.INVISIBLE)
+        binding!!.e.progressView.setVisibility(View.INVISIBLE)
     }
 
     private fun startLogin() {
@@ -64,7 +63,7 @@ class LoginFragment @JvmOverloads constructor(
                         inProgress = false
                         hideLoading()
                         callback?.back(0)
-                        removeFragment()
+                        remove()
                     }
                 }.start()
             } else {
@@ -79,12 +78,12 @@ class LoginFragment @JvmOverloads constructor(
     }
 
     private fun showLoading() {
-        binding!!.e.b.setVisibility(View.VISIBLE)
+        binding!!.e.progressView.setVisibility(View.VISIBLE)
     }
 
     private fun cancelLogin() {
         callback?.back(1)
-        removeFragment()
+        remove()
     }
 
     override fun onViewClicked(v: View) {
@@ -117,7 +116,7 @@ class LoginFragment @JvmOverloads constructor(
 
     override fun initView() {
         WXEntryActivity.register(this)
-        autoLogin = arguments?.getBoolean("", false) ?: false
+        autoLogin = arguments?.getBoolean("isReLogin", false) ?: false
         if (autoLogin) {
             viewModel.loadAccessKey()
         }
@@ -142,11 +141,11 @@ class LoginFragment @JvmOverloads constructor(
             binding!!.b.setChecked(false)
             binding!!.b.setVisibility(View.VISIBLE)
         } else {
-            val it = GlobalInstance.getCommonConfig()
+            val it = GlobalInstance.commonConfig
             // an agreement for this channel (or all channels) that passes the version check
             val agreement = it?.agreements?.firstOrNull {
-                (it.channel == DeviceInfo.getChannel() || it.channel == "all")
-                        && AppUtils.compareVersions("", it.version) != -1
+                (it.channel == DeviceInfo.channel || it.channel == "all")
+                        && AppUtils.compareVersions("1.0.0", it.version) != -1
             }
             if (agreement != null) {
                 binding!!.b.setChecked(false)
@@ -160,8 +159,8 @@ class LoginFragment @JvmOverloads constructor(
         if (GlobalInstance.isYybChannel()) {
             binding!!.d.setVisibility(View.VISIBLE)
         }
-        val privacyHighlight = Color.parseColor("")
-        val commonColor = Color.parseColor("")
+        val privacyHighlight = ContextCompat.getColor(requireContext(), R.color.splash_link)
+        val commonColor = ContextCompat.getColor(requireContext(), R.color.splash_text)
         val ssb = SpanUtils.with(binding!!.g)
         ssb.append("")
         ssb.append("")
@@ -176,19 +175,19 @@ class LoginFragment @JvmOverloads constructor(
         ssb.setClickSpan(privacyHighlight, false) { openPrivacy(it) }
         ssb.create()
 
-        viewModel.accessKeyLive.observe(this) { key ->
+        viewModel.accessKey.observe(this) { key ->
             callback?.back(0)
-            removeFragment()
+            remove()
         }
     }
 
     private fun openAgreement(view: View) {
-        if (ClickUtils.isRapidClick) return
+        if (ClickUtils.isRapidClick()) return
         navigateFragment(WebFragment::class.java.name, {
             WebFragment().apply {
                 arguments = Bundle().apply {
                     putString("linkUrl", UrlParamsAppender.appendCommonParams(
-                        NetworkConfig.getBaseUrl() + "agreement.html"
+                        NetworkConfig.BASE_URL + "agreement.html"
                     ))
                     putString("title", "")
                 }
@@ -197,12 +196,12 @@ class LoginFragment @JvmOverloads constructor(
     }
 
     private fun openPrivacy(view: View) {
-        if (ClickUtils.isRapidClick) return
+        if (ClickUtils.isRapidClick()) return
         navigateFragment(WebFragment::class.java.name, {
             WebFragment().apply {
                 arguments = Bundle().apply {
                     putString("linkUrl", UrlParamsAppender.appendCommonParams(
-                        NetworkConfig.getBaseUrl() + "privacy.html"
+                        NetworkConfig.BASE_URL + "privacy.html"
                     ))
                     putString("title", "")
                 }
@@ -215,14 +214,11 @@ class LoginFragment @JvmOverloads constructor(
         super.onDestroyView()
     }
 
-    override fun onReset() {
-    }
-
     override fun getLayoutId(): Int {
         return R.layout.fragment_login
     }
 
-    override fun isPopup(): Boolean {
+    fun isPopup(): Boolean {
         return false
     }
 

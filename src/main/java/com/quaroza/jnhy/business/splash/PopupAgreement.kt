@@ -5,12 +5,13 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.bootstrap.NetworkConfig
 import app.bootstrap.UrlParamsAppender
 import com.mivono.base.call.DCall
 import com.mivono.base.ui.BaseFragment
 import com.mivono.common.ClickUtils
-import com.mivono.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.quaroza.jnhy.R
 import com.quaroza.jnhy.application.App
 import com.quaroza.jnhy.common.component.WebFragment
@@ -20,15 +21,15 @@ import kotlin.jvm.JvmOverloads
 class PopupAgreement @JvmOverloads constructor(
     private val callback: DCall<Int>? = null
 ) : BaseFragment<PopupPrivacyAgreementBinding>() {
-    override fun isPopup(): Boolean = true
+    fun isPopup(): Boolean = true
 
     override fun getLayoutId(): Int = R.layout.popup_privacy_agreement
 
     override fun initView() {
-        binding!!.d.setBackground(App.getBackgroundDrawable())
+        binding!!.d.setBackground(App.drawable)
         binding!!.f.setMovementMethod(ScrollingMovementMethod.getInstance())
-        val privacyHighlight = Color.parseColor("")
-        val commonColor = Color.parseColor("")
+        val privacyHighlight = ContextCompat.getColor(requireContext(), R.color.splash_link)
+        val commonColor = ContextCompat.getColor(requireContext(), R.color.splash_text)
         val ssb = SpanUtils.with(binding!!.g)
         ssb.append("你可以通过阅读完整版")
         ssb.setForegroundColor(commonColor)
@@ -47,18 +48,18 @@ class PopupAgreement @JvmOverloads constructor(
         binding!!.c.setOnClickListener(this@PopupAgreement)
         binding!!.c.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG)
         binding!!.a.setOnClickListener { v ->
-            removeFragment()
+            remove()
             callback?.back(0)
         }
     }
 
     private fun openAgreement(view: View) {
-        if (ClickUtils.isRapidClick) return
+        if (ClickUtils.isRapidClick()) return
         navigateFragment(WebFragment::class.java.name, {
             WebFragment().apply {
                 arguments = Bundle().apply {
                     putString("linkUrl", UrlParamsAppender.appendCommonParams(
-                        NetworkConfig.getBaseUrl() + "agreement.html"
+                        NetworkConfig.BASE_URL + "agreement.html"
                     ))
                     putString("title", "")
                 }
@@ -67,12 +68,12 @@ class PopupAgreement @JvmOverloads constructor(
     }
 
     private fun openPrivacy(view: View) {
-        if (ClickUtils.isRapidClick) return
+        if (ClickUtils.isRapidClick()) return
         navigateFragment(WebFragment::class.java.name, {
             WebFragment().apply {
                 arguments = Bundle().apply {
                     putString("linkUrl", UrlParamsAppender.appendCommonParams(
-                        NetworkConfig.getBaseUrl() + "privacy.html"
+                        NetworkConfig.BASE_URL + "privacy.html"
                     ))
                     putString("title", "")
                 }
@@ -84,11 +85,11 @@ class PopupAgreement @JvmOverloads constructor(
         super.onViewClicked(v)
         when (v.id) {
             R.id.agree -> {
-                removeFragment()
+                remove()
                 callback?.back(0)
             }
             R.id.action_v -> {
-                removeFragment()
+                remove()
                 callback?.back(1)
             }
         }

@@ -3,6 +3,7 @@ package com.quaroza.jnhy.business.splash
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.bootstrap.AppUtils
 import app.bootstrap.NetworkConfig
 import app.bootstrap.UrlParamsAppender
@@ -10,7 +11,7 @@ import com.mivono.base.call.DCall
 import com.mivono.base.ui.BaseFragment
 import com.mivono.common.ClickUtils
 import com.mivono.device.DeviceInfo
-import com.mivono.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.mivono.utils.Toast
 import com.quaroza.jnhy.R
 import com.quaroza.jnhy.common.component.WebFragment
@@ -27,20 +28,20 @@ class PopupLogin @JvmOverloads constructor(private val callback: DCall<Int>? = n
 
 
   override fun initView() {
-    if (GlobalInstance.isRestricted) {
+    if (GlobalInstance.isRestricted()) {
       binding.tvLogin.text = ""
       binding.tvBlow.visibility = View.INVISIBLE
       binding.login2.visibility = View.INVISIBLE
       binding.box.visibility = View.VISIBLE
       binding.box.isChecked = false
-    } else if (GlobalInstance.hasValidUser) {
+    } else if (GlobalInstance.hasValidUser()) {
       binding.login1.setOnClickListener(this)
     }
 
     // The agreement checkbox is shown when a config entry matches this channel and version
     val agreementConfig = GlobalInstance.commonConfig?.agreements?.firstOrNull {
-      it.channel == DeviceInfo.getChannel() &&
-          AppUtils.instance.compareVersions("1.0.0", it.version) != -1
+      it.channel == DeviceInfo.channel &&
+          AppUtils.compareVersions("1.0.0", it.version) != -1
     }
     agreementConfig?.apply {
       binding.box.isChecked = false
@@ -53,49 +54,49 @@ class PopupLogin @JvmOverloads constructor(private val callback: DCall<Int>? = n
 
 
     val color1 = Color.parseColor("#FFFA5865")
-    val color2 = Color.parseColor("")
+    val color2 = ContextCompat.getColor(requireContext(), R.color.splash_text)
     SpanUtils.with(binding.agreement)
       .append("登录代表同意")
-      .append("《用户协议》").setForegroundColor(color1).setBold().setClick(
+      .append("《用户协议》").setForegroundColor(color1).setBold().setClickSpan(
         color1, false
       ) {
         openAgreement(it)
       }
       .append("").setForegroundColor(color2)
-      .append("").setForegroundColor(color1).setBold().setClick(color1, false) {
+      .append("").setForegroundColor(color1).setBold().setClickSpan(color1, false) {
         openPrivacy(it)
       }
       .create()
   }
 
   private fun openAgreement(view: View) {
-    if (ClickUtils.instance.isRapidClick()) return
-    openFragment(WebFragment::class.java.name) {
+    if (ClickUtils.isRapidClick()) return
+    navigateFragment(WebFragment::class.java.name, {
       WebFragment().apply {
         arguments = Bundle().apply {
           putString(
             "linkUrl",
-            UrlParamsAppender.instance.appendCommonParams("${NetworkConfig.instance.baseUrl}Agreement.html")
+            UrlParamsAppender.appendCommonParams("${NetworkConfig.BASE_URL}agreement.html")
           )
           putString("title", "")
         }
       }
-    }
+    })
   }
 
   private fun openPrivacy(view: View) {
-    if (ClickUtils.instance.isRapidClick()) return
-    openFragment(WebFragment::class.java.name) {
+    if (ClickUtils.isRapidClick()) return
+    navigateFragment(WebFragment::class.java.name, {
       WebFragment().apply {
         arguments = Bundle().apply {
           putString(
             "linkUrl",
-            UrlParamsAppender.instance.appendCommonParams("${NetworkConfig.instance.baseUrl}Privacy.html")
+            UrlParamsAppender.appendCommonParams("${NetworkConfig.BASE_URL}privacy.html")
           )
           putString("title", "")
         }
       }
-    }
+    })
   }
 
   override fun onViewClicked(v: View) {
@@ -104,9 +105,9 @@ class PopupLogin @JvmOverloads constructor(private val callback: DCall<Int>? = n
       R.id.link -> callback?.back(1)
 
       R.id.tv_blow -> {
-        if (GlobalInstance.isRestricted) {
+        if (GlobalInstance.isRestricted()) {
           if (!binding.box.isChecked) {
-            Toast.instance.show("")
+            Toast.show("")
             return
           }
           callback?.back(1)
@@ -119,7 +120,7 @@ class PopupLogin @JvmOverloads constructor(private val callback: DCall<Int>? = n
 
       else -> return
     }
-    removeSelf()
+    remove()
   }
 
   override fun onBackPressed(): Boolean {

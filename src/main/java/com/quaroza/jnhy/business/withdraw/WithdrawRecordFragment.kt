@@ -54,15 +54,15 @@ class WithdrawRecordFragment :
     EventReporter.trackPageView("提现记录")
     binding.apply {
       activity?.let { activity ->
-        toolbar.toolbarBack.apply {
+        toolbar.ivBack.apply {
           val lp = layoutParams as? ConstraintLayout.LayoutParams
           lp?.topMargin =
             AlienScreeUtils.getSafeTopInset(activity)
           layoutParams = lp
         }
       }
-      toolbar.toolbarBack.setOnClickListener(this@WithdrawRecordFragment)
-      toolbar.toolbarTitle.text = "到账记录"
+      toolbar.ivBack.setOnClickListener(this@WithdrawRecordFragment)
+      toolbar.tvTitle.text = "到账记录"
 
 
       recyclerView.addItemDecoration(ItemDecoration().apply {

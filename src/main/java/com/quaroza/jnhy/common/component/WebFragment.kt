@@ -20,12 +20,12 @@ open class WebFragment : BaseFragment<FragmentMarketWebBinding>() {
         binding.actionBar.titleText.text = arguments?.getString("title") ?: ""
         binding.actionBar.backButton.visibility = View.VISIBLE
         binding.actionBar.backButton.setOnClickListener(this)
-        binding.loading.root.visibility = View.VISIBLE
+        binding.loading.progressView.visibility = View.VISIBLE
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
-                binding.loading.root.visibility = View.GONE
+                binding.loading.progressView.visibility = View.GONE
             }
         }
         arguments?.getString("linkUrl")?.let { binding.webView.loadUrl(it) }
