@@ -93,7 +93,8 @@ public class BackendServer {
 
     private synchronized void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+            // the API host serves under shua-jnhy/ (BP_RETROFIT); the user host at the root
+            String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceFirst("^shua-jnhy/", "");
             String route = ex.getRequestMethod() + " " + path;
             Map<String, String> p = params(ex);
             if (route.startsWith("GET download/")) {

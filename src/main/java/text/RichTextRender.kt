@@ -15,9 +15,9 @@ class RichTextRender private constructor() {
     }
 
     companion object {
-        private val instance by lazy { RichTextRender() }
+        private val shared by lazy { RichTextRender() }
 
         @JvmStatic
-        fun getInstance(): RichTextRender = instance
+        fun getInstance(): RichTextRender = shared
     }
 }

@@ -24,8 +24,8 @@ interface CommonApi {
     }
 
     companion object {
-        private val proxy by lazy { Proxy() }
+        private val sharedProxy by lazy { Proxy() }
 
-        fun getProxy(): Proxy = proxy
+        fun getProxy(): Proxy = sharedProxy
     }
 }

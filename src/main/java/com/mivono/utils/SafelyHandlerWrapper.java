@@ -54,7 +54,7 @@ public class SafelyHandlerWrapper extends Handler {
 
     public static boolean needsToastHook() {
         int sdk = Build.VERSION.SDK_INT;
-        return sdk == Build.VERSION_CODES.NOUGAT_MR1 || sdk == Build.VERSION_CODES.NOUGAT || sdk == Build.VERSION_CODES.KITKAT;
+        return sdk == Build.VERSION_CODES.N_MR1 || sdk == Build.VERSION_CODES.N || sdk == Build.VERSION_CODES.KITKAT;
     }
 
     @Override

@@ -53,9 +53,9 @@ class SDKWrapper private constructor() {
     fun onStart() {}
 
     companion object {
-        private val instance by lazy { SDKWrapper() }
+        private val wrapper by lazy { SDKWrapper() }
 
         @JvmStatic
-        fun getInstance(): SDKWrapper = instance
+        fun getInstance(): SDKWrapper = wrapper
     }
 }
