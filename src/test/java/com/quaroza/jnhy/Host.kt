@@ -1,0 +1,45 @@
+package com.quaroza.jnhy
+
+import android.app.Application
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import org.robolectric.RuntimeEnvironment
+import backend.BackendServer
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/**
+ * What the device and the network give the app under Robolectric: the backend stand-in on
+ * loopback (the jnhy.backend setting points the app at it), granted permissions, an ANDROID_ID
+ * and the media the app plays.
+ */
+object Host {
+    val backend: BackendServer by lazy {
+        BackendServer().start().also { System.setProperty("jnhy.backend", it.baseUrl()) }
+    }
+
+    fun prepare(): Application {
+        backend
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*app.packageManager
+            .getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val bgm = DataSource.toDataSource(app, Uri.parse("android.resource://${app.packageName}/${R.raw.splash_bgm}"))
+        ShadowMediaPlayer.addMediaInfo(bgm, ShadowMediaPlayer.MediaInfo(1000, 0))
+        return app
+    }
+
+    /** Runs the main looper, letting background work (network, IO) land, until [done] or the timeout. */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+}
