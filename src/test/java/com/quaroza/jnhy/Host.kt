@@ -7,6 +7,11 @@ import android.os.Looper
 import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
+import com.mivono.data_core.share.CoreMMKV
+import com.mivono.device.DeviceInfo
+import com.quaroza.jnhy.business.splash.SplashViewModel
+import com.quaroza.jnhy.entity.User
+import com.quaroza.jnhy.global.GlobalInstance
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -41,5 +46,28 @@ object Host {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** Waits (as [waitFor]) for the value that [start] hands to its callback, e.g. a use case's result. */
+    fun <T> await(start: (done: (T) -> Unit) -> Unit): T {
+        val got = ArrayList<T>()
+        start { got.add(it) }
+        check(waitFor { got.isNotEmpty() }) { "no result" }
+        return got[0]
+    }
+
+    /** Signs in as the splash screen does: as this device, or by WeChat with [code]. */
+    fun signIn(code: String? = null): User {
+        DeviceInfo.initAndroidId(RuntimeEnvironment.getApplication())
+        val vm = SplashViewModel()
+        if (code == null) vm.loadCloud(0) else vm.login(code)
+        check(waitFor { vm.accessKey.value != null }) { "not signed in" }
+        return GlobalInstance.user!!
+    }
+
+    /** Forgets what a test stored (signed-in user, MMKV values), as on a fresh install. */
+    fun forget() {
+        GlobalInstance.logout()
+        CoreMMKV.mmkv.clearAll()
     }
 }

@@ -1,0 +1,48 @@
+package app.bootstrap
+
+import android.net.Uri
+import com.mivono.data_core.interceptor.Common
+import com.quaroza.jnhy.Host
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppUtilsTest {
+    @After
+    fun forget() = Host.forget()
+
+    @Test
+    fun versionsCompareByNumericParts() {
+        assertEquals(0, AppUtils.compareVersions("1.2", "1.2.0"))
+        assertEquals(1, AppUtils.compareVersions("1.10.0", "1.9.9"))
+        assertEquals(-1, AppUtils.compareVersions("1.0.0", "1.0.1"))
+        // an unreadable part counts as the second being larger, unless an earlier part decided
+        assertEquals(-1, AppUtils.compareVersions("1.a", "1.0"))
+        assertEquals(1, AppUtils.compareVersions("2.a", "1.0"))
+    }
+
+    @Test
+    fun pagesGetTheCommonHeadersAsQuery() {
+        Host.prepare()
+        val page = Uri.parse(UrlParamsAppender.appendCommonParams("${NetworkConfig.BASE_URL}privacy.html"))
+        assertEquals("/android_asset/web/privacy.html", page.path)
+        assertEquals("480", page.getQueryParameter("pkgId"))
+        assertEquals("com.quaroza.jnhy", page.getQueryParameter("pkg"))
+        assertEquals(Common.headers.keys, page.queryParameterNames)
+        val chat = UrlParamsAppender.appendCommonParams("https://chat.example/chat.html?staffid=1")
+        assertTrue(chat, chat.startsWith("https://chat.example/chat.html?staffid=1&") && !chat.endsWith("&"))
+    }
+
+    @Test
+    fun consentIsKept() {
+        Host.forget()
+        assertFalse(AppUtils.isUserAgreed())
+        AppUtils.markUserAgreed()
+        assertTrue(AppUtils.isUserAgreed())
+    }
+}
