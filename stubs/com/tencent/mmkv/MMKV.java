@@ -1,6 +1,7 @@
 // Stand-in for Tencent MMKV (com.tencent:mmkv), whose native store cannot load on the JVM: one
 // in-memory map, written whole to <filesDir>/mmkv/mmkv.default after every change and read back
-// on first use.
+// on first use. Initialising with another files dir (a new install in the same JVM, as in a fresh
+// Robolectric app) moves the open store there.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -18,10 +19,14 @@ public class MMKV {
     private static String rootDir;
     private static MMKV defaultInstance;
 
-    private final File file;
-    private final HashMap<String, Object> values;
+    private File file;
+    private HashMap<String, Object> values;
 
     private MMKV(File file) {
+        open(file);
+    }
+
+    private synchronized void open(File file) {
         this.file = file;
         this.values = load(file);
     }
@@ -30,6 +35,11 @@ public class MMKV {
         File dir = new File(context.getFilesDir(), "mmkv");
         dir.mkdirs();
         rootDir = dir.getAbsolutePath();
+        synchronized (MMKV.class) {
+            if (defaultInstance != null && !dir.equals(defaultInstance.file.getParentFile())) {
+                defaultInstance.open(new File(dir, "mmkv.default"));
+            }
+        }
         return rootDir;
     }
 

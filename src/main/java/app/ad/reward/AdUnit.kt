@@ -175,8 +175,9 @@ class AdUnit {
         clickViews.add(imgView)
 
         // renderType 1–3 renders inside the container. Type 4 renders full screen only when
-        // lifecycleState is 1 and, for an AppActivity, only while onFronted. Any other type
-        // renders nothing but still gets click and listener registration.
+        // lifecycleState is 1 and, for an AppActivity, only while onFronted; an insert that
+        // cannot show then is queued (renderInsertAd). Any other type renders nothing but still
+        // gets click and listener registration.
         when (adData.renderType) {
             1, 2, 3 -> {
                 renderByType(adData)
@@ -187,7 +188,7 @@ class AdUnit {
                 if (state != null && state == 1) {
                     if (!(activity is AppActivity) || (activity as AppActivity).onFronted) {
                         adData.renderScreen(activity)
-                    }
+                    } else renderInsertAd(false, adData)
                 }
             }
         }

@@ -539,6 +539,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
                     }
                     setFailCall { closeNativeAd() }
                     setCloseCall { closeNativeAd() }
+                    autoHide = true
                 }
             }
         }

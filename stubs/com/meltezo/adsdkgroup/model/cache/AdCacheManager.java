@@ -3,6 +3,8 @@
 // live) and a refill has nothing to load.
 package com.meltezo.adsdkgroup.model.cache;
 
+import android.util.Log;
+
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
 import com.meltezo.adsdkgroup.model.CAdData;
 import com.meltezo.adsdkgroup.model.video.CAdVideoData;
@@ -23,5 +25,6 @@ public class AdCacheManager {
     }
 
     public void startExpToLoad(CacheEventType type) {
+        Log.d("adsdkgroup", "cache refill on " + type + ": no cache strategy");
     }
 }
