@@ -22,6 +22,7 @@ import com.mivono.utils.Toast
 import com.tencent.bugly.crashreport.CrashReport
 import com.quaroza.jnhy.application.App
 import com.quaroza.jnhy.business.invite.InviteMoneyFragment
+import com.quaroza.jnhy.business.profile.AboutFragment
 import com.quaroza.jnhy.business.profile.PopupLogout
 import com.quaroza.jnhy.business.profile.ProfileFragment
 import com.quaroza.jnhy.business.splash.LoginFragment
@@ -181,6 +182,9 @@ object EventHandler {
             }
 
             "navigateAbout" -> {
+                app.navigateFragment(AboutFragment::class.java.name, factory = {
+                    AboutFragment()
+                })
             }
 
             "navigateOnlineService" -> {
