@@ -65,9 +65,9 @@ object EventHandler {
     fun logout(app: NoBindActivity) {
         GlobalInstance.logout()
 
-        // This runs after logout has cleared the session. If no valid user remains, the logout
-        // popup is shown; otherwise the login page is shown.
-        if (!GlobalInstance.hasValidUser()) {
+        // This runs after logout has cleared the session. hasValidUser() is true when no usable
+        // user remains: then the logout popup is shown; otherwise the login page is shown.
+        if (GlobalInstance.hasValidUser()) {
             app.navigateFragment(PopupLogout::class.java.name, factory = {
                 PopupLogout()
             })

@@ -17,6 +17,8 @@ class PopupLogout : BaseFragment<PopupLogoutBinding>() {
         super.onViewClicked(v)
         when (v.id) {
             R.id.confirmText -> {
+                // Closes this popup first, so the login screen opened next is the current one.
+                remove()
                 (activity as NoBindActivity?)?.let {
                     it.navigateFragment(
                         LoginFragment::class.java.name, {
@@ -29,10 +31,8 @@ class PopupLogout : BaseFragment<PopupLogoutBinding>() {
                             }
                         })
                 }
-                // Clears the cached session after the login screen is requested, then closes this
-                // popup.
+                // Clears the cached session after the login screen is requested.
                 SessionManager.cache(null)
-                remove()
             }
             // Tapping the logo dismisses the popup like the close icon, without logging out.
             R.id.logoIcon, R.id.closeIcon -> {

@@ -51,8 +51,8 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
                             max = 5000
                             progress = 5000
                         }
-                        navigateFragment(FakeInstallFragment::class.java.name, { FakeInstallFragment() })
                         remove()
+                        navigateFragment(FakeInstallFragment::class.java.name, { FakeInstallFragment() })
                     }
                 }.start()
                 binding.titleText.text = "下载中"
