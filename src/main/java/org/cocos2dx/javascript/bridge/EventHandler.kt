@@ -22,6 +22,7 @@ import com.mivono.utils.Toast
 import com.tencent.bugly.crashreport.CrashReport
 import com.quaroza.jnhy.application.App
 import com.quaroza.jnhy.business.invite.InviteMoneyFragment
+import com.quaroza.jnhy.business.profile.AboutFragment
 import com.quaroza.jnhy.business.profile.PopupLogout
 import com.quaroza.jnhy.business.profile.ProfileFragment
 import com.quaroza.jnhy.business.splash.LoginFragment
@@ -64,9 +65,9 @@ object EventHandler {
     fun logout(app: NoBindActivity) {
         GlobalInstance.logout()
 
-        // This runs after logout has cleared the session. If no valid user remains, the logout
-        // popup is shown; otherwise the login page is shown.
-        if (!GlobalInstance.hasValidUser()) {
+        // This runs after logout has cleared the session. hasValidUser() is true when no usable
+        // user remains: then the logout popup is shown; otherwise the login page is shown.
+        if (GlobalInstance.hasValidUser()) {
             app.navigateFragment(PopupLogout::class.java.name, factory = {
                 PopupLogout()
             })
@@ -181,6 +182,9 @@ object EventHandler {
             }
 
             "navigateAbout" -> {
+                app.navigateFragment(AboutFragment::class.java.name, factory = {
+                    AboutFragment()
+                })
             }
 
             "navigateOnlineService" -> {
