@@ -8,9 +8,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -59,6 +64,7 @@ public class BackendServer {
     private int nextId = 10001;
     private final int port;
     private HttpServer server;
+    private ServerSocket files;
 
     /** Channels under market review (config marketReview=false) and channels locked by region. */
     public final Set<String> reviewChannels = new HashSet<>();
@@ -73,16 +79,60 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        files = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread t = new Thread(this::serveFiles, "backend-files");
+        t.setDaemon(true);
+        t.start();
         return this;
     }
 
     public void stop() {
         if (server != null) server.stop(0);
+        try { if (files != null) files.close(); } catch (IOException ignored) { }
         server = null;
     }
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /**
+     * APK downloads are answered from a plain socket, as a file server does (ranges included): this
+     * HttpServer spells headers "Content-length", which a case-sensitive header lookup (the APK
+     * downloader's, on the JVM) misses.
+     */
+    private String filesUrl() {
+        return "http://127.0.0.1:" + files.getLocalPort() + "/";
+    }
+
+    private void serveFiles() {
+        while (!files.isClosed()) {
+            try (Socket s = files.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+                String[] request = String.valueOf(in.readLine()).split(" ");
+                String range = null;
+                for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                    if (line.toLowerCase().startsWith("range: bytes=")) range = line.substring(13).trim();
+                }
+                String path = request.length > 1 ? request[1].replaceAll("^/+", "") : "";
+                boolean found = request[0].equals("GET") && path.startsWith("download/");
+                byte[] body = (found ? "apk " + path : "not found").getBytes(StandardCharsets.UTF_8);
+                String status = found ? "200 OK" : "404 Not Found", extra = "";
+                if (found && range != null) { // bytes=from-[to], as file servers answer resumable downloads
+                    String[] fromTo = range.split("-", -1);
+                    int from = intOf(fromTo[0], 0), to = Math.min(intOf(fromTo[1], body.length - 1), body.length - 1);
+                    extra = "\r\nContent-Range: bytes " + from + "-" + to + "/" + body.length;
+                    body = java.util.Arrays.copyOfRange(body, from, to + 1);
+                    status = "206 Partial Content";
+                }
+                OutputStream out = s.getOutputStream();
+                out.write(("HTTP/1.1 " + status + "\r\nContent-Type: application/vnd.android.package-archive\r\nContent-Length: "
+                        + body.length + extra + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                out.write(body);
+            } catch (IOException | RuntimeException e) {
+                if (!files.isClosed()) e.printStackTrace();
+            }
+        }
     }
 
     /** Clients below {@code latest} get an update; below {@code min} it is forced. */
@@ -97,10 +147,6 @@ public class BackendServer {
             String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceFirst("^shua-jnhy/", "");
             String route = ex.getRequestMethod() + " " + path;
             Map<String, String> p = params(ex);
-            if (route.startsWith("GET download/")) {
-                send(ex, 200, "application/vnd.android.package-archive", ("apk " + path).getBytes(StandardCharsets.UTF_8));
-                return;
-            }
             String key = ex.getRequestHeaders().getFirst("accessKey");
             User user = key == null || key.isEmpty() ? null : byKey.get(key);
             boolean login = path.startsWith("user/login/");
@@ -145,7 +191,7 @@ public class BackendServer {
                     if (v.isEmpty()) { fail(ex, 1003, "缺少version"); return; }
                     int force = compare(v, minVersion) < 0 ? 1 : compare(v, latestVersion) < 0 ? 0 : -1;
                     ok(ex, map("force", force, "version", latestVersion, "desc", force < 0 ? "" : "新版本 " + latestVersion,
-                            "downloadUrl", force < 0 ? "" : baseUrl() + "download/jnhy-" + latestVersion + ".apk"));
+                            "downloadUrl", force < 0 ? "" : filesUrl() + "download/jnhy-" + latestVersion + ".apk"));
                     return;
                 }
                 case "POST user/unregister":

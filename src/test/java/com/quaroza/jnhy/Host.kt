@@ -5,16 +5,22 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import app.ads.AdInitializer
+import app.bootstrap.AppInitializer
+import app.bootstrap.AppUtils
+import com.quaroza.jnhy.business.splash.SplashViewModel
+import java.util.UUID
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.util.DataSource
 
 /**
  * What the device and the network give the app under Robolectric: the backend stand-in on
- * loopback (the jnhy.backend setting points the app at it), granted permissions, an ANDROID_ID
- * and the media the app plays.
+ * loopback (the jnhy.backend setting points the app at it), granted permissions, an ANDROID_ID,
+ * the media the app plays and free storage.
  */
 object Host {
     val backend: BackendServer by lazy {
@@ -29,6 +35,24 @@ object Host {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val bgm = DataSource.toDataSource(app, Uri.parse("android.resource://${app.packageName}/${R.raw.splash_bgm}"))
         ShadowMediaPlayer.addMediaInfo(bgm, ShadowMediaPlayer.MediaInfo(1000, 0))
+        ShadowStatFs.registerStats(app.dataDir, 1 shl 16, 1 shl 15, 1 shl 15)
+        return app
+    }
+
+    /**
+     * Signs in as the splash does before it opens the game: consent, device ids, a WeChat login
+     * (a new code, so a new user each time), the cloud config and the ad SDK.
+     */
+    fun login(): Application {
+        val app = prepare()
+        AppUtils.markUserAgreed()
+        if (AppInitializer.initDeviceIds()) AppInitializer.initOaid()
+        val vm = SplashViewModel()
+        vm.login("code-" + UUID.randomUUID())
+        check(waitFor { vm.accessKey.value != null }) { "login" }
+        vm.loadConfig()
+        check(waitFor { vm.configLive.value != null }) { "config" }
+        AdInitializer.ensureSdkReady(true, "SplashActivity")
         return app
     }
 
