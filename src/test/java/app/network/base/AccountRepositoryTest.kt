@@ -39,6 +39,7 @@ class AccountRepositoryTest {
         // the online timer starts once the OAID is read and a config is there; it reports at once
         AppInitializer.oaidInitialized = true
         GlobalInstance.commonConfig = CommonConfig()
+        SplashActivity.stopReportTimer() // a timer an earlier start left running reports only a minute on
         SplashActivity.startReportTimer()
         // each report answers the count so far: above this test's own once the timer's has landed
         var sent = 0.0
