@@ -1,6 +1,7 @@
 package app.news
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import com.mivono.data_core.helper.GsonHelper
 import com.quaroza.jnhy.entity.MarketList
 import com.quaroza.jnhy.entity.SimpleVideoBean
@@ -16,6 +17,9 @@ object HistoryStore {
     var flNews: MarketList? = null
     var nyNews: MarketList? = null
     var video: SimpleVideoBean? = null
+
+    /** true once loadAll has read the lists; the news tabs fill themselves on it. */
+    val loaded = MutableLiveData(false)
 
     fun loadAll(context: Context) {
         GlobalScope.launch(Dispatchers.IO) {
@@ -52,6 +56,7 @@ object HistoryStore {
                 val end = System.currentTimeMillis()
                 Logger.log("read end:${end}")
                 Logger.log("read with:${end - start}")
+                loaded.postValue(true)
             }
         }
     }

@@ -76,7 +76,9 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
             }
             binding.actionBar.container.layoutParams = params
         }
-        if (!dataLoaded) {
+        // The lists are read in the background; the page fills once they are in.
+        HistoryStore.loaded.observe(viewLifecycleOwner) { loaded -> if (loaded && !dataLoaded) {
+            dataLoaded = true
             // Only fills the list data; setupVerticalList below hands shuffledItems to the
             // adapter.
             refreshMarketData()
@@ -88,7 +90,7 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
                 loadBanner()
             }
             setupVerticalList()
-        }
+        } }
     }
 
     private fun loadBanner() {

@@ -71,8 +71,12 @@ class MarketOthersFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
             else->R.string.nanjil_ribao
         })
 
-        loadItems()
-        setupRecyclerView()
+        HistoryStore.loaded.observe(viewLifecycleOwner) { loaded ->
+            if (loaded && items.isEmpty()) {
+                loadItems()
+                setupRecyclerView()
+            }
+        }
     }
 
     private fun setupRecyclerView() {
