@@ -135,7 +135,7 @@ abstract class NoBindActivity : AppCompatActivity(), View.OnClickListener {
             }
             val top = if (supportFragmentManager.fragments.size > 1) {
                 supportFragmentManager.fragments.findLast {
-                    it is BaseFragment<*> && it != target
+                    it is BaseFragment<*> && it != target && it.id == containerId
                 }
             } else null
 

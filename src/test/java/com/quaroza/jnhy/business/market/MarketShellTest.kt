@@ -314,6 +314,12 @@ class MarketShellTest {
             assertFalse(detail.isAdded)
             assertTrue(home.isVisible)
         }
+        // a page opened from the next tab leaves the first tab as it was
+        val grid = act.tab(R.id.rbGrid) as MarketOthersFragment
+        tap(grid.binding.recyclerView.row(0))
+        act.onBackPressed(); idle(50)
+        assertTrue(grid.isVisible)
+        assertTrue(act.tab(R.id.rbHome).isVisible)
 
         val mine = act.tab(R.id.rbProfile) as MarketProfileFragment
         tap(mine.binding.aboutButton)
