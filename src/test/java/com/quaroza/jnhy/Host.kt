@@ -8,7 +8,6 @@ import android.provider.Settings
 import app.ads.AdInitializer
 import app.bootstrap.AppInitializer
 import app.bootstrap.AppUtils
-import com.quaroza.jnhy.business.splash.SplashViewModel
 import java.util.UUID
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
@@ -52,9 +51,8 @@ object Host {
         val app = prepare()
         AppUtils.markUserAgreed()
         if (AppInitializer.initDeviceIds()) AppInitializer.initOaid()
+        signIn("code-" + UUID.randomUUID())
         val vm = SplashViewModel()
-        vm.login("code-" + UUID.randomUUID())
-        check(waitFor { vm.accessKey.value != null }) { "login" }
         vm.loadConfig()
         check(waitFor { vm.configLive.value != null }) { "config" }
         AdInitializer.ensureSdkReady(true, "SplashActivity")
