@@ -22,6 +22,7 @@ class SplashAdTest {
     @Test
     fun returningStartShowsTheSplashUntilItEnds() {
         Host.prepare()
+        Host.forget() // a fresh install: no user an earlier test signed in
         AppUtils.markUserAgreed()
         // the first start signs the device in and goes straight home
         val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

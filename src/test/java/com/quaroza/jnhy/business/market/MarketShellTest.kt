@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide
 import com.mivono.data_core.share.CoreMMKV
 import com.quaroza.jnhy.Host
 import com.quaroza.jnhy.R
-import com.quaroza.jnhy.business.splash.LoginFragment
+import com.quaroza.jnhy.business.profile.PopupLogout
 import com.quaroza.jnhy.business.splash.AgreementFragment
 import com.quaroza.jnhy.business.splash.PrivacyFragment
 import com.quaroza.jnhy.business.splash.SplashViewModel
@@ -280,7 +280,7 @@ class MarketShellTest {
 
         tap(b.logoutButton)
         assertNull(GlobalInstance.user)
-        act.top<LoginFragment>() // with no user left, the login page
+        act.top<PopupLogout>() // the logout popup, whose confirm opens the login (BridgeCommandsTest)
     }
 
     @Test
