@@ -6,6 +6,9 @@ import os, struct, sys
 
 MAP = [(b"android/support/annotation/", b"androidx/annotation/"),
        (b"android/support/v4/content/", b"androidx/core/content/"),
+       (b"android/support/v4/view/animation/", b"androidx/interpolator/view/animation/"),
+       (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+       (b"android/support/v4/graphics/", b"androidx/core/graphics/"),
        (b"android/support/v4/view/", b"androidx/core/view/"),
        (b"android/support/v4/widget/NestedScrollView", b"androidx/core/widget/NestedScrollView"),
        (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),

@@ -57,13 +57,16 @@ public class BackendServer {
     private final Map<String, User> byCode = new HashMap<>();
     private final Map<String, User> byDevice = new HashMap<>();
     private int nextId = 10001;
-    private final int port;
+    private int port;
     private HttpServer server;
 
     /** Channels under market review (config marketReview=false) and channels locked by region. */
     public final Set<String> reviewChannels = new HashSet<>();
     public final Set<String> lockedChannels = new HashSet<>();
     private String latestVersion = "1.0.0", minVersion = "1.0.0";
+    /** The ad slots the config hands out (slot name to position id). */
+    public final Map<String, Object> adSlots = map("splash", 1001, "insert", 1002, "largeImage", 1003, "staticImage", 1004,
+            "fixedImage", 1005, "banner", 1006, "rewardVideo", 1007);
 
     public BackendServer() { this(0); }
 
@@ -73,6 +76,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        port = server.getAddress().getPort(); // a restart after stop() answers on the same port
         return this;
     }
 
@@ -308,8 +312,13 @@ public class BackendServer {
                 "channels", new ArrayList<>(reviewChannels), "oaidCert", "", "onlineReport", true,
                 "hotTime", 150, "splashAdTimeOut", 5200, "videoTimeout", 30000, "largeImageSkip", 2, "showLargeImage", true,
                 "insertSkipTimes", 1, "showInsertAd", true, "showStaticAd", true, "staticSkipTimes", 1,
-                "adConfig", map("splash", 1001, "insert", 1002, "largeImage", 1003, "staticImage", 1004, "fixedImage", 1005,
-                        "banner", 1006, "rewardVideo", 1007, "gdtAppId", "gdt-692", "ksAppId", "ks-692", "ttAppId", "tt-692"));
+                "adConfig", adConfig());
+    }
+
+    private Map<String, Object> adConfig() {
+        Map<String, Object> conf = new LinkedHashMap<>(adSlots);
+        conf.putAll(map("gdtAppId", "gdt-692", "ksAppId", "ks-692", "ttAppId", "tt-692"));
+        return conf;
     }
 
     private List<User> friendsOf(User master, int status) {

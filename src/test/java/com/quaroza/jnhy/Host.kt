@@ -1,20 +1,23 @@
 package com.quaroza.jnhy
 
+import android.app.Activity
 import android.app.Application
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import wechat.WeChatApp
 
 /**
  * What the device and the network give the app under Robolectric: the backend stand-in on
- * loopback (the jnhy.backend setting points the app at it), granted permissions, an ANDROID_ID
- * and the media the app plays.
+ * loopback (the jnhy.backend setting points the app at it), granted permissions, an ANDROID_ID,
+ * the media the app plays and the WeChat app (its sign-in stand-in).
  */
 object Host {
     val backend: BackendServer by lazy {
@@ -29,7 +32,22 @@ object Host {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val bgm = DataSource.toDataSource(app, Uri.parse("android.resource://${app.packageName}/${R.raw.splash_bgm}"))
         ShadowMediaPlayer.addMediaInfo(bgm, ShadowMediaPlayer.MediaInfo(1000, 0))
+        shadowOf(app.packageManager).installPackage(WeChatApp.packageInfo())
         return app
+    }
+
+    /**
+     * Starts the next activity the app asked for, as the system would; what the app sent to WeChat
+     * is answered by the WeChat stand-in first. Null when none is waiting.
+     */
+    fun startNext(): Activity? {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: return null
+            if (WeChatApp.onStart(app, intent)) continue
+            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            return Robolectric.buildActivity(type, intent).setup().get()
+        }
     }
 
     /** Runs the main looper, letting background work (network, IO) land, until [done] or the timeout. */

@@ -8,6 +8,7 @@ import app.network.base.AccountRepository
 import app.network.base.ConfigRepository
 import com.mivono.base.ui.BaseApplication
 import com.mivono.base.vm.BaseViewModel
+import com.mivono.data_core.exceptions.ClientException
 import com.mivono.data_core.functional.Either
 import com.mivono.data_core.share.CoreMMKV
 import com.mivono.device.DeviceInfo
@@ -21,7 +22,8 @@ import kotlinx.coroutines.withContext
 /**
  * Start-up data: the access key (device or WeChat login), the cloud config and the region lock.
  * status carries which step failed (0 login, 1 config, 2 lock, 4 config check) for the retry
- * dialog; each step retries on its own `retry` more times before posting it.
+ * dialog; each step retries on its own `retry` more times before posting it. An expired access key
+ * (401) goes to the token-expiry handling instead.
  */
 class SplashViewModel : BaseViewModel() {
 
@@ -42,7 +44,7 @@ class SplashViewModel : BaseViewModel() {
         retry: Int,
         step: Int,
         call: () -> Either<Exception, T>,
-        onFailed: (Exception) -> Unit = { status.value = step },
+        onFailed: (Exception) -> Unit = { if (it is ClientException && it.code == 401) postException(it) else status.value = step },
         onLoaded: (T) -> Unit
     ) {
         viewModelScope.launch {
