@@ -1,5 +1,6 @@
 package com.quaroza.jnhy
 
+import android.app.Activity
 import android.app.Application
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -9,6 +10,7 @@ import app.ads.AdInitializer
 import app.bootstrap.AppInitializer
 import app.bootstrap.AppUtils
 import java.util.UUID
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import com.mivono.data_core.share.CoreMMKV
@@ -20,11 +22,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.util.DataSource
+import wechat.WeChatApp
 
 /**
  * What the device and the network give the app under Robolectric: the backend stand-in on
  * loopback (the jnhy.backend setting points the app at it), granted permissions, an ANDROID_ID,
- * the media the app plays and free storage.
+ * the media the app plays, free storage and the WeChat app (its sign-in stand-in).
  */
 object Host {
     val backend: BackendServer by lazy {
@@ -40,6 +43,7 @@ object Host {
         val bgm = DataSource.toDataSource(app, Uri.parse("android.resource://${app.packageName}/${R.raw.splash_bgm}"))
         ShadowMediaPlayer.addMediaInfo(bgm, ShadowMediaPlayer.MediaInfo(1000, 0))
         ShadowStatFs.registerStats(app.dataDir, 1 shl 16, 1 shl 15, 1 shl 15)
+        shadowOf(app.packageManager).installPackage(WeChatApp.packageInfo())
         return app
     }
 
@@ -57,6 +61,20 @@ object Host {
         check(waitFor { vm.configLive.value != null }) { "config" }
         AdInitializer.ensureSdkReady(true, "SplashActivity")
         return app
+    }
+
+    /**
+     * Starts the next activity the app asked for, as the system would; what the app sent to WeChat
+     * is answered by the WeChat stand-in first. Null when none is waiting.
+     */
+    fun startNext(): Activity? {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: return null
+            if (WeChatApp.onStart(app, intent)) continue
+            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            return Robolectric.buildActivity(type, intent).setup().get()
+        }
     }
 
     /** Runs the main looper, letting background work (network, IO) land, until [done] or the timeout. */
