@@ -15,7 +15,10 @@ import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import com.mivono.data_core.share.CoreMMKV
 import com.mivono.device.DeviceInfo
+import com.quaroza.jnhy.business.splash.SplashActivity
 import com.quaroza.jnhy.business.splash.SplashViewModel
+import com.quaroza.jnhy.wxapi.WXPlatform
+import com.mivono.common.ClickUtils
 import com.quaroza.jnhy.entity.User
 import com.quaroza.jnhy.global.GlobalInstance
 import org.robolectric.Shadows.shadowOf
@@ -105,9 +108,17 @@ object Host {
         return GlobalInstance.user!!
     }
 
-    /** Forgets what a test stored (signed-in user, MMKV values), as on a fresh install. */
+    /**
+     * Forgets what earlier tests left in this process (signed-in user, MMKV values, config, the
+     * online-report timer, the OAID and WeChat set-up, the last click), as on a fresh install.
+     */
     fun forget() {
-        GlobalInstance.logout()
         CoreMMKV.mmkv.clearAll()
+        GlobalInstance.logout()
+        GlobalInstance.commonConfig = null
+        SplashActivity.stopReportTimer()
+        AppInitializer.oaidInitialized = false
+        WXPlatform::class.java.getDeclaredField("api").apply { isAccessible = true }.set(null, null)
+        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, -1L)
     }
 }

@@ -56,13 +56,7 @@ class LaunchFlowTest {
      */
     private fun install(agreed: Boolean) {
         Host.prepare()
-        CoreMMKV.mmkv.clearAll()
-        GlobalInstance.logout()
-        GlobalInstance.commonConfig = null
-        SplashActivity.stopReportTimer()
-        AppInitializer.oaidInitialized = false
-        WXPlatform::class.java.getDeclaredField("api").apply { isAccessible = true }.set(null, null)
-        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, -1L)
+        Host.forget()
         Host.backend.adSlots["splash"] = 1001
         if (agreed) AppUtils.markUserAgreed()
     }
