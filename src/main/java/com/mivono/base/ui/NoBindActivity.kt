@@ -87,7 +87,7 @@ abstract class NoBindActivity : AppCompatActivity(), View.OnClickListener {
                 existing
             } else {
                 // Navigating to the current fragment again: drop it and add a fresh one under a unique tag
-                if (existing == currentFragment) {
+                if (existing != null && existing == currentFragment) {
                     newTag += System.currentTimeMillis()
                     currentFragment?.let { remove(it) }
                 }
