@@ -1,6 +1,8 @@
 package com.quaroza.jnhy
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,16 +13,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 /**
  * The app's start in its host: launches the manifest's launcher activity on Robolectric with the
  * backend stand-in on loopback, runs its looper (and its clock) and follows the activities it
- * opens, printing what shows. With -Dlauncher.agree=true it taps "agree" on the consent popup.
+ * opens, printing what shows; at the end it writes a PNG of the window (target/launcher.png).
+ * With -Dlauncher.agree=true it taps "agree" on the consent popup.
  * Run: mvn test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dlauncher.seconds=N]
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
     @Test
     fun start() {
@@ -48,6 +54,11 @@ class AppLauncher {
             if (now != last) println("launcher: $now")
             last = now
         }
+        val window = activity.window.decorView
+        val png = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(png))
+        File("target/launcher.png").outputStream().use { png.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("launcher: window written to target/launcher.png")
     }
 
     private fun texts(view: View): List<String> = when {
