@@ -52,18 +52,23 @@ object Host {
 
     /**
      * Signs in as the splash does before it opens the game: consent, device ids, a WeChat login
-     * (a new code, so a new user each time), the cloud config and the ad SDK.
+     * (a new code unless one is given, so a new user each time), the cloud config and the ad SDK.
      */
-    fun login(): Application {
+    fun login(code: String = "code-" + UUID.randomUUID()): Application {
         val app = prepare()
         AppUtils.markUserAgreed()
         if (AppInitializer.initDeviceIds()) AppInitializer.initOaid()
-        signIn("code-" + UUID.randomUUID())
+        signIn(code)
+        loadConfig()
+        AdInitializer.ensureSdkReady(true, "SplashActivity")
+        return app
+    }
+
+    /** Loads the cloud config as the splash does (saved in GlobalInstance and MMKV). */
+    fun loadConfig() {
         val vm = SplashViewModel()
         vm.loadConfig()
         check(waitFor { vm.configLive.value != null }) { "config" }
-        AdInitializer.ensureSdkReady(true, "SplashActivity")
-        return app
     }
 
     /**

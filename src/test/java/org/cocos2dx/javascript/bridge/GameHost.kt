@@ -1,9 +1,6 @@
 package org.cocos2dx.javascript.bridge
 
-import app.ads.AdInitializer
-import app.bootstrap.AppUtils
 import com.quaroza.jnhy.Host
-import com.quaroza.jnhy.business.splash.SplashViewModel
 import com.quaroza.jnhy.global.GlobalInstance
 import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge
@@ -12,13 +9,7 @@ import org.robolectric.Robolectric
 /** The game host after a login: the splash's own steps (consent, WeChat login with a code, config) against the backend stand-in. */
 object GameHost {
     fun start(code: String = "code-bridge"): AppActivity {
-        Host.prepare()
-        AppUtils.markUserAgreed()
-        val vm = SplashViewModel().apply { login(code); loadConfig() }
-        check(Host.waitFor { GlobalInstance.user?.wxCode == "union_$code" && GlobalInstance.commonConfig != null }) {
-            "login: ${vm.status.value} ${vm.exceptions.value} ${GlobalInstance.accessKey} ${GlobalInstance.commonConfig}"
-        }
-        AdInitializer.ensureSdkReady(true, "SplashActivity")
+        Host.login(code)
         // the user has passed the real-name check before (an adult)
         backendCall("POST", "realname/submit", GlobalInstance.accessKey, "userName=张三&cardNumber=11010519491231002X")
         return Robolectric.buildActivity(AppActivity::class.java).setup().get().also { Host.waitFor(300) { false } }
