@@ -83,7 +83,8 @@ class BridgeCommandsTest {
         assertTrue(Host.waitFor { popup.isVisible })
         Thread.sleep(320)
         (popup.binding as PopupLogoutBinding).confirmText.performClick()
-        val login = game.currentFragment as LoginFragment
-        assertTrue(login.requireArguments().getBoolean("isReLogin"))
+        assertTrue(game.currentFragment is LoginFragment)
+        Host.waitFor(1000) { false }
+        assertTrue("it waits for a WeChat sign-in", GlobalInstance.accessKey.isNullOrEmpty())
     }
 }

@@ -116,7 +116,7 @@ class LoginFragment @JvmOverloads constructor(
 
     override fun initView() {
         WXEntryActivity.register(this)
-        autoLogin = arguments?.getBoolean("isReLogin", false) ?: false
+        autoLogin = arguments?.getBoolean("", false) ?: false
         if (autoLogin) {
             viewModel.loadAccessKey()
         }
@@ -145,7 +145,7 @@ class LoginFragment @JvmOverloads constructor(
             // an agreement for this channel (or all channels) that passes the version check
             val agreement = it?.agreements?.firstOrNull {
                 (it.channel == DeviceInfo.channel || it.channel == "all")
-                        && AppUtils.compareVersions("1.0.0", it.version) != -1
+                        && AppUtils.compareVersions("", it.version) != -1
             }
             if (agreement != null) {
                 binding!!.b.setChecked(false)

@@ -47,7 +47,9 @@ class SplashViewModel : BaseViewModel() {
         onFailed: (Exception) -> Unit = { if (it is ClientException && it.code == 401) postException(it) else status.value = step },
         onLoaded: (T) -> Unit
     ) {
-        viewModelScope.launch {
+        // Dispatchers.Main, not Main.immediate: the result is handled after the caller (such as
+        // the retry dialog's tap handler) has returned, even when the call fails at once.
+        viewModelScope.launch(Dispatchers.Main) {
             var result = withContext(Dispatchers.IO) { call() }
             var left = retry
             while (result is Either.Left && left-- > 0) {

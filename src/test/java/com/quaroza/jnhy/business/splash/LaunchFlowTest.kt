@@ -69,6 +69,8 @@ class LaunchFlowTest {
     private fun dialogMessage(): String? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
         ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
+    private fun retry() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
     /** Waits on the app; Robolectric runs slowly on a busy machine. */
     private fun until(done: () -> Boolean) = Host.waitFor(30_000, done)
 
@@ -143,10 +145,14 @@ class LaunchFlowTest {
         val hint = App.instance.getString(R.string.network_error_hint)
         try {
             assertTrue(until { dialogMessage() == hint })
+            repeat(5) {
+                retry()
+                assertTrue("a retry that fails again shows the dialog again", until { dialogMessage() == hint })
+            }
         } finally {
             Host.backend.start()
         }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        retry()
         assertTrue(until { GlobalInstance.commonConfig != null })
         assertEquals(GlobalInstance.accessKey, CoreMMKV.mmkv.decodeString("accessKey"))
         assertNotNull(CoreMMKV.mmkv.decodeParcelable(CommonConfig::class.java.name, CommonConfig::class.java))
@@ -157,7 +163,7 @@ class LaunchFlowTest {
         GlobalInstance.commonConfig = null
         launch()
         assertTrue(until { dialogMessage() == App.instance.getString(R.string.disconnect_hint) })
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        retry()
         assertTrue(until { GlobalInstance.commonConfig != null })
         assertNotEquals(stale, GlobalInstance.accessKey)
     }
