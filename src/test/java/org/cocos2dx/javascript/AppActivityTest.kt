@@ -163,7 +163,10 @@ class AppActivityTest {
         assertTrue(Host.waitFor { game.shown<RealNameCommitFragment>() != null })
         val form = game.shown<RealNameCommitFragment>()!!.requireView()
         val submit = form.findViewById<View>(R.id.title_text)!!
-        form.findViewById<EditText>(R.id.et_name)!!.setText("张三")
+        val name = form.findViewById<EditText>(R.id.et_name)!!
+        // a name holding a blocked word (assets words.txt, read in the background) is cleared
+        assertTrue(Host.waitFor { name.setText("客服张三"); name.text.isEmpty() })
+        name.setText("张三")
         val card = form.findViewById<EditText>(R.id.name_input)!!
         card.setText("110105194912310021")
         ShadowToast.reset()
