@@ -77,6 +77,10 @@ public class FeedAdImpl {
         if (uiController != null) {
             uiController.release();
         }
+        if (resourceCallback != null) {
+            downloader.removeListener(resourceCallback);
+            resourceCallback = null;
+        }
     }
 
     public View getView() {

@@ -127,13 +127,13 @@ public class FeedUIController {
         this.container = container;
         this.interactionListener = interactionListener;
         registerLifecycleCallbacks();
+        mainHandler.removeCallbacks(exposureTracker);
         exposureTracker = new ExposureTracker(mainHandler, container, new ExposureTracker.ExposureListener() {
             @Override
             public void onAdShow() {
                 notifyViewShown();
             }
         });
-        mainHandler.removeCallbacks(exposureTracker);
         mainHandler.post(exposureTracker);
     }
 
@@ -262,6 +262,7 @@ public class FeedUIController {
         if (lifecycleCallbacks != null) {
             application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
             lifecycleCallbacks = null;
+            lifecycleRegistered = false;
         }
     }
 }

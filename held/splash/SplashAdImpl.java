@@ -48,6 +48,10 @@ public class SplashAdImpl {
         if (uiController != null) {
             uiController.destroy();
         }
+        if (downloadCallback != null) {
+            resourceLoader.removeListener(downloadCallback);
+            downloadCallback = null;
+        }
     }
 
     /**

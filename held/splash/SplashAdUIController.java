@@ -60,6 +60,7 @@ public class SplashAdUIController {
     public ViewGroup container;
     public AdData ad;
     public long showTime;
+    public boolean dismissed;
     /**
      * Closes the splash when nothing else has dismissed it within guardTimeout after showSplash.
      */
@@ -124,6 +125,7 @@ public class SplashAdUIController {
         this.listener = adListener;
         this.container = adContainer;
         this.ad = adData;
+        this.dismissed = false;
         // The launch activity is taken as whatever activity is on top at show time.
         this.ad.setLaunchActivity(ActivityTracker.getInstance().getTopActivity());
         
@@ -301,8 +303,12 @@ public class SplashAdUIController {
     public final void notifyAdViewDismiss() {
         Logger.d("SplashAdUIController", "notifyAdViewDismiss");
         
-        // Skip, click and the guard all end here. Each path fades out the splash and reports
-        // onAdDismissed.
+        // Skip, click and the guard all end here. The first of them fades out the splash and
+        // reports onAdDismissed; later ones do nothing.
+        if (dismissed) {
+            return;
+        }
+        dismissed = true;
         dismissSplash();
         if (listener != null) {
             listener.onAdDismissed();

@@ -316,7 +316,7 @@ public class AdData implements Serializable {
         public boolean rewardVideoH5AutoSkip;
     }
 
-    public static class VideoTemplate {
+    public static class VideoTemplate implements Serializable {
         @SerializedName("titleFontsize") public Double titleFontsize;
         @SerializedName("titleFontcolor") public String titleFontcolor;
         @SerializedName("titleMarginTop") public Double titleMarginTop;

@@ -39,6 +39,7 @@ public class InterstitialAdImpl {
     public boolean imageReady = false;
     public boolean videoReady = false;
     public boolean iconReady = false;
+    public boolean readyReported = false;
     public ResourceDownloader resourceCache;
     public InterstitialUIController uiController;
     public ResourceCallback resourceCallback;
@@ -81,8 +82,9 @@ public class InterstitialAdImpl {
     }
 
     // Reports success only once image, video and icon are all available locally
-    public final void tryNotifyReady() {
-        if (imageReady && videoReady && iconReady) {
+    public final synchronized void tryNotifyReady() {
+        if (imageReady && videoReady && iconReady && !readyReported) {
+            readyReported = true;
             notifyLoadSuccess();
             resourceCache.removeListener(resourceCallback);
             resourceCallback = null;
@@ -150,7 +152,7 @@ public class InterstitialAdImpl {
 
     public final void startDownload(String url) {
         // One listener serves every download of this load. It is removed and cleared once all
-        // resources are ready or the image fails.
+        // resources are ready, a resource fails or a new load starts.
         if (resourceCallback == null) {
             resourceCallback = new ResourceCallback(adData);
             resourceCache.addListener(resourceCallback);
@@ -165,6 +167,11 @@ public class InterstitialAdImpl {
         imageReady = false;
         videoReady = false;
         iconReady = false;
+        readyReported = false;
+        if (resourceCallback != null) {
+            resourceCache.removeListener(resourceCallback);
+            resourceCallback = null;
+        }
         this.loadListener = listener;
         AdRequest adRequest = new AdRequest();
         // Only one ad is requested, and handleAdList uses only the first entry.
@@ -262,8 +269,9 @@ public class InterstitialAdImpl {
         @Override
         public void onDownloadFailed(String url) {
             Logger.warn(TAG, "Resource download failed: " + url);
-            // Only a failed main image aborts the load
-            if (adData == null || !TextUtils.equals(url, adData.getAssetImageUrl())) {
+            // A failed image, video or icon of this ad aborts the load
+            if (adData == null || !(TextUtils.equals(url, adData.getAssetImageUrl())
+                    || TextUtils.equals(url, adData.getVideoUrl()) || TextUtils.equals(url, adData.getIconUrl()))) {
                 return;
             }
             // The failure is posted like success, and the listener is detached so later downloads

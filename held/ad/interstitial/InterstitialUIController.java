@@ -47,6 +47,7 @@ public class InterstitialUIController {
   private boolean videoPlaying = false;
   private boolean windowFlagSet = false;
   private Activity activity;
+  private String activityName;
   private View adView;
   private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
   private View contentView;
@@ -110,7 +111,7 @@ public class InterstitialUIController {
     }
     // Activities are matched by canonical class name, not by instance. Any instance of the same
     // activity class triggers the resume, pause and destroy handling.
-    final String activityName = this.activity.getClass().getCanonicalName();
+    this.activityName = this.activity.getClass().getCanonicalName();
     // Created once and reused so unregisterLifecycleCallbacks removes the same object that was
     // registered.
     if (this.lifecycleCallbacks == null) {
@@ -190,8 +191,11 @@ public class InterstitialUIController {
     }
     Logger.debugJoined("InterstitialUIController", "show adInfo.upId=",msg);
 
-    // Cleared on every show so destroy removes fullscreen only if this show turned it on.
-    this.windowFlagSet = false;
+    // Cleared when the host activity changes, so destroy removes fullscreen only if a show on
+    // this activity turned it on.
+    if (this.activity != act) {
+      this.windowFlagSet = false;
+    }
     this.activity = act;
     // The activity must be assigned first because registration reads its class name.
     this.registerLifecycleCallbacks();
@@ -200,17 +204,17 @@ public class InterstitialUIController {
     this.listener = listener;
     try {
       this.setupAd();
-      // Looked up only while unset. Later shows reuse the cached view.
-      if (this.contentView == null) {
-        this.contentView = act.findViewById(android.R.id.content);
-      }
+      // Looked up on every show, so the popup is anchored to this show's activity.
+      this.contentView = act.findViewById(android.R.id.content);
       if (this.contentView != null && this.adView != null) {
         popupWindow.b(this.adView);
         popupWindow.d(this.contentView, Gravity.CENTER, 0, 0);
         return;
       }
+      this.unregisterLifecycleCallbacks();
       this.handleCreateFailed();
     } catch (Exception ex) {
+      this.unregisterLifecycleCallbacks();
       this.handleCreateFailed();
       Logger.error("InterstitialUIController", "onCreateFailed", ex);
     }
@@ -335,7 +339,8 @@ public class InterstitialUIController {
   private void renderImageAd() {
     Logger.debug("InterstitialUIController", "handleImageAd");
     final String imagePath = this.adInfo.getImgLocalPath();
-    // An empty local path reports a render failure, and no close button is scheduled.
+    // An empty local path leaves no ad view, so show reports a render failure, and no close
+    // button is scheduled.
     if (!TextUtils.isEmpty(imagePath)) {
       ThreadHelper.post(new Runnable() {
         @Override
@@ -405,7 +410,7 @@ public class InterstitialUIController {
         }
       }, this.adInfo.getInterstitialAdCloseButtonDelay() * 1000);
     } else {
-      this.handleCreateFailed();
+      this.adView = null;
     }
   }
 

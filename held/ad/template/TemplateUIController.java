@@ -58,6 +58,9 @@ public class TemplateUIController {
         if (container != null) {
             container.removeAllViews();
         }
+        if (adView != null) {
+            adView.destroy();
+        }
     }
 
     public void showAd(final AdData ad, ViewGroup adContainer, TemplateAd.TemplateAdInteractionListener listener) {
@@ -66,7 +69,9 @@ public class TemplateUIController {
         this.startTime = System.currentTimeMillis();
         this.container = adContainer;
         this.adData = ad;
-        this.adData.setLaunchActivity(ActivityTracker.getInstance().getCurrentActivity());
+        if (ad != null) {
+            this.adData.setLaunchActivity(ActivityTracker.getInstance().getCurrentActivity());
+        }
         this.interactionListener = listener;
 
         ThreadHelper.runOnUiThread(new Runnable() {
@@ -122,11 +127,13 @@ public class TemplateUIController {
 
     /**
      * Reports the create_view_fail event with the start time and then notifies the listener. It
-     * reads adData, which showAd sets before scheduling the render.
+     * reads adData, which showAd sets before scheduling the render; a null ad skips the report.
      */
     public final void notifyRenderFailed(AdErrorCode error) {
         Logger.info("TemplateUIController", "notifyLoadFailed error.code=" + error.ERROR_CODE + ",error.msg=" + error.ERROR_MSG);
-        EventTracker.report(adData.getUpId(), adData, "LOAD","create_view_fail", startTime, "createViewFailed");
+        if (adData != null) {
+            EventTracker.report(adData.getUpId(), adData, "LOAD","create_view_fail", startTime, "createViewFailed");
+        }
         if (interactionListener != null) {
             interactionListener.onAdRenderFailed(error.ERROR_CODE, error.ERROR_MSG);
         }

@@ -70,6 +70,7 @@ public class RewardDialog extends Dialog {
 
     public RewardDialog(@NonNull Context context, int themeResId) {
         super(context, R.style.dialog_transparent);
+        activity = (Activity) context;
     }
 
     @Override
