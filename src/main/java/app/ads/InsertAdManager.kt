@@ -54,7 +54,6 @@ object InsertAdManager {
         if (!insertConfig.showInsertAd) return false
         val currentSkip = insertSkipCount
         val newUser = isNewUser
-        var insertSkipTimes = insertConfig.insertSkipTimes
         if (AppFlags.isAdLogEnabled) {
             insertSkipTimes = 3
         }

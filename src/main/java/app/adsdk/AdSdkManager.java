@@ -544,7 +544,7 @@ public class AdSdkManager {
     public void setUserProperty(UserProperty userProperty) {
         this.userProperty = userProperty;
         // Every call resets the cold-boot flags when needed and re-uploads the permission config.
-        // This includes calls with a null property.
+        // A null property is taken too; it uploads nothing.
         handleColdBoot(userProperty);
     }
 
@@ -617,8 +617,10 @@ public class AdSdkManager {
             coldBootStateA = true;
             coldBootStateB = true;
         }
-        // Runs for every user property, cold boot or not.
-        uploadPermissionConfig();
+        // Runs for every non-null user property, cold boot or not.
+        if (userProperty != null) {
+            uploadPermissionConfig();
+        }
     }
 
     /**

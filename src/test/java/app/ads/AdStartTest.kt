@@ -42,5 +42,8 @@ class AdStartTest {
         ShadowLog.clear()
         Robolectric.buildActivity(Activity::class.java).setup()
         assertTrue(ShadowLog.getLogsForTag("adsdkgroup").any { it.msg.startsWith("cache refill on resume") })
+
+        // the host may clear the user property
+        sdk.userProperty = null
     }
 }

@@ -1,8 +1,13 @@
 package app.ad.reward
 
+import android.app.Activity
+import android.os.Looper
 import app.ads.AdInitializer
 import app.ads.InsertAdManager
 import app.ads.signedInWithConfig
+import callback.AdRequestCallback
+import com.meltezo.adsdkgroup.config.BaseAdRequestConfig
+import com.meltezo.adsdkgroup.model.video.CAdVideoMiReward
 import com.quaroza.jnhy.Host
 import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
@@ -13,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RewardVideoTest {
@@ -40,5 +46,17 @@ class RewardVideoTest {
         NativeCallCocosBridge.callNative("callNativeVideo", """{"origin":"game"}""", "onVideoC")
         assertTrue(Host.waitFor { answers("onVideoC").isNotEmpty() })
         assertTrue(answers("onVideoC").single().contains("fail"))
+    }
+
+    @Test
+    fun miRewardLoadIsAnsweredOnlyAsLoaded() {
+        val got = mutableListOf<String>()
+        val config = BaseAdRequestConfig.Builder().setRequestPosId(7).build().apply { adType = 1097 }
+        CAdVideoMiReward(Robolectric.buildActivity(Activity::class.java).get(), config, object : AdRequestCallback<Any?> {
+            override fun onAdLoad(ad: Any?) { got += "load" }
+            override fun onAdFail(error: String) { got += "fail" }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("load"), got)
     }
 }
