@@ -38,6 +38,7 @@ class EventBuilder(val page: String) {
 
 
     fun addDeviceInfo(addDeviceInfo: Boolean): EventBuilder {
+        if (!addDeviceInfo) return this
         try {
             properties.put("userId", GlobalInstance.userId)
             properties.put("channel", DeviceInfo.channel)
