@@ -54,8 +54,8 @@ object AppInitializer : LocationManager.LocationPredicate {
             return
         }
         val conf =
-            config.permissions?.firstOrNull { it.channel.split(",").contains(DeviceInfo.channel) && AppUtils.compareVersions("1.0.0", it.version) != -1 }
-                ?: config.permissions?.firstOrNull { it.channel == "all" && AppUtils.compareVersions("1.0.0", it.version) != -1 }
+            config.permissions?.firstOrNull { it.channel.split(",").contains(DeviceInfo.channel) && AppUtils.compareVersions(DeviceInfo.appVersion, it.version) != -1 }
+                ?: config.permissions?.firstOrNull { it.channel == "all" && AppUtils.compareVersions(DeviceInfo.appVersion, it.version) != -1 }
         val confIsNull = conf == null
 
         val needPermissions = mutableListOf<String>()

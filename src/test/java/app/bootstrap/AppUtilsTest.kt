@@ -1,14 +1,22 @@
 package app.bootstrap
 
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import com.mivono.data_core.interceptor.Common
+import com.mivono.data_core.share.CoreMMKV
+import com.mivono.device.DeviceInfo
 import com.quaroza.jnhy.Host
+import com.quaroza.jnhy.entity.CommonConfig
+import com.quaroza.jnhy.entity.PermissionConf
+import com.quaroza.jnhy.entity.PermissionItem
+import com.quaroza.jnhy.global.GlobalInstance
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +52,21 @@ class AppUtilsTest {
         assertFalse(AppUtils.isUserAgreed())
         AppUtils.markUserAgreed()
         assertTrue(AppUtils.isUserAgreed())
+    }
+
+    @Test
+    fun permissionPolicyFollowsTheInstalledVersion() {
+        Host.prepare()
+        val version = DeviceInfo.appVersion
+        DeviceInfo.setAppVersion("1.1.0")
+        try {
+            GlobalInstance.commonConfig = CommonConfig(permissions = listOf(PermissionConf("all", "1.1.0", location = PermissionItem(apply = true))))
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            AppInitializer.requestPermissions(activity) {}
+            // the policy for 1.1.0 asks for the location at most every two days
+            assertTrue(CoreMMKV.mmkv.decodeLong("lastRequestLocation", 0L) > 0)
+        } finally {
+            DeviceInfo.setAppVersion(version)
+        }
     }
 }
