@@ -35,9 +35,9 @@ object RealNameChecker {
         if (!App.isSplashShown) {
             // 未成年人仅可在 20 时至 21 时进行游戏
             val curHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-            // Outside hour 20 the tips page is always shown. Inside hour 20 it is shown only until
-            // RealNameTips reports it has been seen.
-            if (curHour != 20) {
+            // Outside hour 20 of Friday to Sunday the tips page is always shown. Inside it, it is
+            // shown only until RealNameTips reports it has been seen.
+            if (curHour != 20 || Calendar.getInstance().get(Calendar.DAY_OF_WEEK) in Calendar.MONDAY..Calendar.THURSDAY) {
                 activity.navigateFragment(RealNameTips::class.java.name, {
                     RealNameTips(tips = "亲爱的玩家：\n由于您是未成年，仅可在周五、周六、周日和法定节假日每日20时至21时进行游戏，敬请谅解！")
                 })

@@ -50,7 +50,13 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import realname.RealNameChecker
 import java.io.File
+import java.time.DayOfWeek
 import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.temporal.TemporalAdjusters
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class AppActivityTest {
@@ -186,6 +192,25 @@ class AppActivityTest {
         assertTrue(game.supportFragmentManager.fragments.none { it is RealNameCommitFragment })
         RealNameChecker.queryRealName(game)
         assertFalse(Host.waitFor(1500) { game.supportFragmentManager.fragments.any { it is RealNameMinorTips } })
+    }
+
+    @Test
+    fun minorIsStoppedOnAWeekdayEvening() {
+        Host.login()
+        verifiedAdult()
+        val game = launch()
+        RealNameTips.isShowTips = true
+        val zone = TimeZone.getDefault()
+        // the device's clock reads the coming Wednesday, 20:30
+        val now = System.currentTimeMillis()
+        val wednesday = LocalDateTime.ofEpochSecond(now / 1000, 0, ZoneOffset.UTC)
+            .with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY)).withHour(20).withMinute(30)
+        TimeZone.setDefault(SimpleTimeZone((wednesday.toEpochSecond(ZoneOffset.UTC) * 1000 - now).toInt(), "Wednesday"))
+        try {
+            assertTrue(RealNameChecker.checkRealName("11010520150101001X".let { it.dropLast(1) + checkChar(it) }, game))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     private fun checkChar(id: String): Char {
