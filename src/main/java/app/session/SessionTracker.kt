@@ -51,15 +51,15 @@ class SessionTracker(private val listener: ForegroundListener?) : Application.Ac
     override fun onActivityPaused(activity: Activity) {}
 
     override fun onActivityStopped(activity: Activity) {
-        // Counter reaching zero (or below) marks background; foreground is cleared before the
-        // delegate-activity check, so a later start reports foreground again.
+        // Counter reaching zero (or below) marks background; foreground is cleared after the
+        // delegate-activity check, so its stop leaves the session in the foreground.
         if (--startedActivityCount <= 0) {
-            foreground = false
             val now = System.currentTimeMillis()
             // Stopping the download SDK's delegate activity is not reported as going to background
             if (activity.javaClass.simpleName == TTDelegateActivity::class.java.simpleName) {
                 return
             }
+            foreground = false
             listener?.onBackground()
             // Reports start, end and duration, e.g. start 1000 and now 61000 give 60000 ms.
             EventReporter.trackUse(
