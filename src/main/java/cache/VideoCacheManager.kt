@@ -73,10 +73,8 @@ object VideoCacheManager {
                     override fun run() {
                         Logger.logMessage("pollingTimer:blockStack.size=${blockStack.size}")
                         if (!blockStack.empty()) {
-                            // getCanUsedRunnable runs before the lock is taken, so it can race
-                            // with submit over runnableList.
+                            lock.lock()
                             runnableList.getCanUsedRunnable()?.let {
-                                lock.lock()
                                 val popVideo = blockStack.pop()
                                 // A popped video that is already pending is dropped, not pushed
                                 // back.
@@ -87,10 +85,11 @@ object VideoCacheManager {
                                         executor.execute(it)
                                     } catch (e: RejectedExecutionException) {
                                         e.printStackTrace()
+                                        it.isUsed = false
                                     }
                                 }
-                                lock.unlock()
                             }
+                            lock.unlock()
                         }
                     }
                 }, 3000, 5000
@@ -189,6 +188,7 @@ object VideoCacheManager {
                 return
             } catch (e: RejectedExecutionException) {
                 e.printStackTrace()
+                it.isUsed = false
             }
         }
         // Keeps at most 32 blocked videos; the oldest at the bottom is evicted, and the newest is
