@@ -36,7 +36,8 @@ public class ActivatePopupManager {
     public final Map<String, AdData> popupsByPackage = new HashMap<>();
     /**
      * Keyed by popupId, so repeated adds within one batching window keep only the last info for
-     * each id. It is read and cleared on the executor thread in persistPopupsInBackground.
+     * each id. It is read and cleared on the executor thread in persistPopupsInBackground, under
+     * its own lock.
      */
     public final Map<Long, ActivatePopupInfo> popupsById = new HashMap<>();
     public final MainHandler mainHandler = new MainHandler(Looper.getMainLooper(), this);
@@ -48,7 +49,7 @@ public class ActivatePopupManager {
      * only polls.
      */
     public boolean popupShowing;
-    public boolean running;
+    public volatile boolean running;
     /**
      * Set when new popups are saved, so that the loop's wait for a matching Activity ends. The
      * loop resets it.
@@ -102,7 +103,9 @@ public class ActivatePopupManager {
 
         final ActivatePopupInfo info = ActivatePopupInfo.create(adData, popupTime);
 
-        popupsById.put(info.getPopupId(), info);
+        synchronized (popupsById) {
+            popupsById.put(info.getPopupId(), info);
+        }
 
         // 延迟合并保存弹框数据
         mainHandler.removeMessages(1001);
@@ -233,6 +236,11 @@ public class ActivatePopupManager {
                 }
 
                 running = false;
+                // Popups saved after the last check, by a call that still saw this loop running,
+                // get a new loop.
+                if (!ActivatePopupCache.isPreparedEmpty()) {
+                    start();
+                }
                 if (callback != null) {
                     callback.onFinish();
                 }
@@ -421,17 +429,19 @@ public class ActivatePopupManager {
             public void onStart() {
                 final List<ActivatePopupInfo> popups = new ArrayList<>();
                 ActivatePopupInfo popup;
-                for (Map.Entry<Long, ActivatePopupInfo> entry : popupsById.entrySet()) {
-                    popup = entry.getValue();
-                    if (popup == null) {
-                        continue;
+                synchronized (popupsById) {
+                    for (Map.Entry<Long, ActivatePopupInfo> entry : popupsById.entrySet()) {
+                        popup = entry.getValue();
+                        if (popup == null) {
+                            continue;
+                        }
+
+                        popups.add(popup);
                     }
 
-                    popups.add(popup);
+                    // Cleared after copying, so the next batch starts empty.
+                    popupsById.clear();
                 }
-
-                // Cleared after copying, so the next batch starts empty.
-                popupsById.clear();
                 // 有新的弹框数据时，取消当前正在等待展示的弹框
                 canceled = !popups.isEmpty();
 
