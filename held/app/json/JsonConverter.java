@@ -85,6 +85,8 @@ public final class JsonConverter {
                         if (value != null) {
                             fieldVisitor.onParseKV(name, value);
                         }
+                    } catch (IllegalArgumentException e) {
+                        throw e;
                     } catch (Throwable throwable) {
                         LogUtil.e(throwable.getMessage(), throwable);
                     }
