@@ -13,14 +13,14 @@ object AutoSize {
             scaledDensity = displayMetrics.scaledDensity
             val densityDpi = displayMetrics.densityDpi
             application.registerComponentCallbacks(AutoSizeActivityCallbacks(application))
-            val targetDensity = displayMetrics.widthPixels / 375f
-            val targetScaledDensity = targetDensity * (scaledDensity / density)
-
-            val activityDisplayMetrics = activity.resources.displayMetrics
-            activityDisplayMetrics.density = targetDensity
-            activityDisplayMetrics.scaledDensity = targetScaledDensity
-            activityDisplayMetrics.densityDpi = (160 * targetDensity).toInt()
         }
+        val targetDensity = displayMetrics.widthPixels / 375f
+        val targetScaledDensity = targetDensity * (scaledDensity / density)
+
+        val activityDisplayMetrics = activity.resources.displayMetrics
+        activityDisplayMetrics.density = targetDensity
+        activityDisplayMetrics.scaledDensity = targetScaledDensity
+        activityDisplayMetrics.densityDpi = (160 * targetDensity).toInt()
     }
 
 

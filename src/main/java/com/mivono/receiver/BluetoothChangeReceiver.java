@@ -22,7 +22,7 @@ public class BluetoothChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        for (Observer observer : observers) {
+        for (Observer observer : new ArrayList<Observer>(observers)) {
             if (observer == null) {
                 removeObserver(observer);
                 continue;

@@ -41,7 +41,7 @@ public class VolumeChangeReceiver extends BroadcastReceiver {
         if (intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1) == AudioManager.STREAM_MUSIC){
             // The volume is read once per broadcast, so every observer gets the same value.
             int volume = getMusicVolume(context);
-            for (Observer observer : observers) {
+            for (Observer observer : new ArrayList<Observer>(observers)) {
                 if (observer == null) {
                     removeObserver(observer);
                     continue;
