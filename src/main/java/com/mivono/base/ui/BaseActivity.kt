@@ -1,6 +1,5 @@
 package com.mivono.base.ui
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -28,17 +27,6 @@ abstract class BaseActivity<Binding : ViewDataBinding> :
         }
         containerId = binding.root.id
         super.onCreate(savedInstanceState)
-    }
-
-    override fun onNewIntent(intent: Intent?) {
-        // Re-inflates the whole layout on each new intent, so earlier binding references become
-        // stale.
-        binding = DataBindingUtil.setContentView(this, layoutId)
-        binding.lifecycleOwner = this
-        if (binding.root.id == View.NO_ID) {
-            binding.root.id = View.generateViewId()
-        }
-        super.onNewIntent(intent)
     }
 
     @Retention(AnnotationRetention.SOURCE)

@@ -1,6 +1,7 @@
 package com.quaroza.jnhy.business.splash
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.os.Process
 import android.text.Spanned
@@ -119,7 +120,8 @@ class LaunchFlowTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()))
         assertFalse(AppUtils.isUserAgreed())
 
-        splash = launch().get()
+        val again = launch()
+        splash = again.get()
         assertTrue(until { splash.showing<PopupAgreement>() != null })
         val text = splash.findViewById<TextView>(R.id.spanText)!!
         val links = (text.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
@@ -132,6 +134,12 @@ class LaunchFlowTest {
             splash.onBackPressed()
             assertTrue(until { splash.showing<WebFragment>() == null })
         }
+        // the app opened again over a terms page goes back to the popup, in the same layout
+        Thread.sleep(350)
+        links[0].onClick(text)
+        assertTrue(until { splash.showing<WebFragment>() != null })
+        again.newIntent(Intent(splash, SplashActivity::class.java))
+        assertTrue(until { splash.showing<PopupAgreement>() != null })
         tap(splash.findViewById(R.id.agree)!!)
         assertTrue(AppUtils.isUserAgreed())
         assertTrue("goes on to sign in", until { !GlobalInstance.accessKey.isNullOrEmpty() })
