@@ -69,15 +69,18 @@ object CoreSpf {
         locker.lock()
         // The type of default selects the getter. A null default, or an unsupported type, returns
         // default without reading the key.
-        val res: Any? = when (default) {
-            is Int -> spf.getInt(key, default)
-            is Float -> spf.getFloat(key, default)
-            is Long -> spf.getLong(key, default)
-            is Boolean -> spf.getBoolean(key, default)
-            is String -> spf.getString(key, default)
-            else -> default
+        val res: Any? = try {
+            when (default) {
+                is Int -> spf.getInt(key, default)
+                is Float -> spf.getFloat(key, default)
+                is Long -> spf.getLong(key, default)
+                is Boolean -> spf.getBoolean(key, default)
+                is String -> spf.getString(key, default)
+                else -> default
+            }
+        } finally {
+            locker.unlock()
         }
-        locker.unlock()
         // This cast is unchecked, so T has to match the type that was saved under the key.
         return res as T
     }

@@ -33,7 +33,7 @@ object MacAddressUtils {
             val p = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address")
             val ir = InputStreamReader(p.inputStream)
             val input = LineNumberReader(ir)
-            input.readLine()?.trim { it <= ' ' } ?: ""
+            (input.readLine()?.trim { it <= ' ' } ?: "").also { input.close(); p.destroy() }
         } catch (e: Exception) {
             Log.e("----->NetInfoManager", "getMacAddress:$e")
             ""

@@ -8,9 +8,9 @@ object TimeUtils {
 
     @SuppressLint("SimpleDateFormat")
     fun formatTime(time: Long, format: String): String? {
-        val df = SimpleDateFormat(format)
         return try {
             // A new formatter per call avoids sharing SimpleDateFormat, which is not thread-safe.
+            val df = SimpleDateFormat(format)
             df.format(time)
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()

@@ -20,6 +20,10 @@ class ImageProgressBar(context: Context) : View(context) {
             updateLevel()
         }
     var levelMax: Int = 0
+        set(value) {
+            field = value
+            updateLevel()
+        }
 
     private fun updateLevel() {
         // With max 0 the division gives NaN or infinity, which toInt maps to 0 or Int.MAX_VALUE;

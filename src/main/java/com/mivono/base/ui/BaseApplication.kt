@@ -83,7 +83,7 @@ abstract class BaseApplication :
                 Log.e("AndroidRuntime", "--->onUncaughtExceptionHappened:$thread<---", e)
                 // Reported as a crash on the main thread so the previous handler treats the black
                 // screen as fatal.
-                handler.uncaughtException(thread, RuntimeException("black screen"))
+                handler.uncaughtException(thread, RuntimeException("black screen", e))
             }
         })
 
