@@ -277,6 +277,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
 
     override fun onResume() {
         super.onResume()
+        state = 1
 
         if (resumeAction.isNotEmpty()) {
             resumeAction.removeAt(0).invoke()
@@ -322,6 +323,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
 
     override fun onDestroy() {
         AppActivityObserver.onDestroy()
+        scheduleExecutor?.shutdown()
         closeStaticAd()
         insertAd?.destroyAd()
         super.onDestroy()
@@ -540,6 +542,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
                     setFailCall { closeNativeAd() }
                     setCloseCall { closeNativeAd() }
                     autoHide = true
+                    loadAd()
                 }
             }
         }
@@ -616,7 +619,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
                 staticAd = AdUnit.create(
                     this, page, 0,
                     staticContainer, GlobalInstance.commonConfig!!.adConf()!!.staticImage!!,
-                    303, px2dp(337)
+                    303, 337
                 ).apply {
                     setSuccessCall {
                         staticRoot?.visibility = View.VISIBLE

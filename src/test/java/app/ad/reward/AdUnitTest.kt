@@ -35,4 +35,15 @@ class AdUnitTest {
         app.closeStaticAd()
         assertNull(app.findViewById(R.id.native_container))
     }
+
+    @Test
+    fun largeImageLoadsAndShows() {
+        signedInWithConfig()
+        AdInitializer.ensureSdkReady(true, "SplashActivity")
+        val app = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+
+        app.showNativeImage(303, 337, "游戏主页")
+        val container = app.findViewById<ViewGroup>(R.id.native_container)!!
+        assertTrue(Host.waitFor { (container.parent as View).visibility == View.VISIBLE })
+    }
 }
