@@ -1,5 +1,6 @@
 package com.mivono.base.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -27,6 +28,19 @@ abstract class BaseActivity<Binding : ViewDataBinding> :
         }
         containerId = binding.root.id
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        // Re-inflates the whole layout on a new intent while no fragment is shown in it, so earlier
+        // binding references become stale; shown fragments keep their container.
+        if (supportFragmentManager.fragments.isEmpty()) {
+            binding = DataBindingUtil.setContentView(this, layoutId)
+            binding.lifecycleOwner = this
+            if (binding.root.id == View.NO_ID) {
+                binding.root.id = View.generateViewId()
+            }
+        }
+        super.onNewIntent(intent)
     }
 
     @Retention(AnnotationRetention.SOURCE)
