@@ -31,12 +31,14 @@ abstract class BaseActivity<Binding : ViewDataBinding> :
     }
 
     override fun onNewIntent(intent: Intent?) {
-        // Re-inflates the whole layout on each new intent, so earlier binding references become
-        // stale.
-        binding = DataBindingUtil.setContentView(this, layoutId)
-        binding.lifecycleOwner = this
-        if (binding.root.id == View.NO_ID) {
-            binding.root.id = View.generateViewId()
+        // Re-inflates the whole layout on a new intent while no fragment is shown in it, so earlier
+        // binding references become stale; shown fragments keep their container.
+        if (supportFragmentManager.fragments.isEmpty()) {
+            binding = DataBindingUtil.setContentView(this, layoutId)
+            binding.lifecycleOwner = this
+            if (binding.root.id == View.NO_ID) {
+                binding.root.id = View.generateViewId()
+            }
         }
         super.onNewIntent(intent)
     }
