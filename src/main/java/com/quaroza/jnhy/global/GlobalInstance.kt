@@ -170,6 +170,9 @@ object GlobalInstance : LifecycleObserver {
             } catch (e: IndexOutOfBoundsException) {
                 e.printStackTrace()
             }
+        } else {
+            Common.headers.remove("accessKey")
+            userId = ""
         }
 
     }

@@ -23,7 +23,7 @@ class MarketVideosFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
     override fun onViewClicked(v: View) {
         super.onViewClicked(v)
         when (v.id) {
-            R.id.iconBack, R.id.iconBackLarge -> {
+            R.id.iconBack, R.id.iconBackLarge, R.id.back_button -> {
                 onBackPressed()
             }
             else -> {
@@ -56,6 +56,8 @@ class MarketVideosFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
             binding.actionBar.container.layoutParams = lp
         }
         binding.actionBar.titleText.setText(R.string.t_market_videos_market_title)
+        binding.actionBar.backButton.visibility = View.VISIBLE
+        binding.actionBar.backButton.setOnClickListener(this)
         // The list is emptied before the adapter receives it, so the adapter starts with no items.
         clearVideos()
         setupAdapter()

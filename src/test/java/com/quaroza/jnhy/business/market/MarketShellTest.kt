@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bootstrap.AppInitializer
 import app.news.HistoryStore
 import com.bumptech.glide.Glide
+import com.mivono.data_core.interceptor.Common
 import com.mivono.data_core.share.CoreMMKV
 import com.quaroza.jnhy.Host
 import com.quaroza.jnhy.R
@@ -280,6 +281,7 @@ class MarketShellTest {
 
         tap(b.logoutButton)
         assertNull(GlobalInstance.user)
+        assertEquals(null to "", Common.headers["accessKey"] to GlobalInstance.userId)
         act.top<PopupLogout>() // the logout popup, whose confirm opens the login (BridgeCommandsTest)
     }
 
@@ -326,6 +328,10 @@ class MarketShellTest {
         val about = act.top<MarketAboutFragment>()
         tap(about.binding.actionBar.backButton)
         assertFalse(about.isAdded)
+        act.navigateFragment(MarketVideosFragment::class.java.name, { MarketVideosFragment() }); idle(50)
+        val videos = act.top<MarketVideosFragment>()
+        tap(videos.binding.actionBar.backButton)
+        assertFalse(videos.isAdded)
         tap(mine.binding.unregisterButton)
         val unregister = act.top<MarketUnregisteredFragment>()
         act.onBackPressed(); idle(50)
