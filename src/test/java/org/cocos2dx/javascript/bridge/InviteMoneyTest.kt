@@ -61,7 +61,7 @@ class InviteMoneyTest {
 
         tap(b.ivQrCode)
         val qr = top(PopupQrCode::class.java)
-        assertNotNull(((qr.binding as PopupQrcodeBinding).closeIcon.drawable as BitmapDrawable).bitmap)
+        assertNotNull(((qr.binding as PopupQrcodeBinding).qrcodeImage.drawable as BitmapDrawable).bitmap)
         qr.remove()
 
         tap(b.tvFriendCount)

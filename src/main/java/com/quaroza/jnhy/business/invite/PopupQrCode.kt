@@ -33,7 +33,7 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
       // The bitmap is square, 146 dp on each side, converted to pixels for this screen.
       val qrPx = 146.dipToPx.toInt()
       // the generator returns the path of the written QR image file
-      binding.closeIcon.setImageBitmap(
+      binding.qrcodeImage.setImageBitmap(
         BitmapFactory.decodeFile(AvatarBitmapLoader.generateQrImage(it, qrPx, qrPx))
       )
     }
