@@ -30,7 +30,7 @@ class MarketAgreement @JvmOverloads constructor(
     override fun onViewClicked(v: View) {
         super.onViewClicked(v)
         when (v.id) {
-            R.id.cancel_button -> {
+            R.id.cancel_button, R.id.disagree_button -> {
                 remove()
                 callback?.back(0)
             }
@@ -66,8 +66,6 @@ class MarketAgreement @JvmOverloads constructor(
             .setForegroundColor(gray)
             .create()
 
-        // Disagree is routed to onViewClicked, whose when has no branch for its id, so tapping it
-        // does nothing here.
         mBind.agreeButton.setOnClickListener(this)
         mBind.disagreeButton.setOnClickListener(this)
         // This replaces the listener for cancel, so the cancel branch in onViewClicked is not

@@ -19,6 +19,7 @@ import com.mivono.data_core.share.CoreMMKV
 import com.quaroza.jnhy.Host
 import com.quaroza.jnhy.R
 import com.quaroza.jnhy.application.App
+import com.quaroza.jnhy.business.market.MarketAgreement
 import com.quaroza.jnhy.common.component.WebFragment
 import com.quaroza.jnhy.entity.CommonConfig
 import com.quaroza.jnhy.global.GlobalInstance
@@ -135,6 +136,30 @@ class LaunchFlowTest {
         tap(splash.findViewById(R.id.agree)!!)
         assertTrue(AppUtils.isUserAgreed())
         assertTrue("goes on to sign in", until { !GlobalInstance.accessKey.isNullOrEmpty() })
+    }
+
+    @Test
+    fun marketConsentDisagreeAnswersNo() {
+        install(agreed = false)
+        val splash = launch().get()
+        val answers = ArrayList<Int>()
+        val consent = MarketAgreement { answers.add(it) }
+        splash.navigateFragment(MarketAgreement::class.java.name, { consent })
+        advance(50)
+        tap(consent.binding.disagreeButton)
+        assertEquals(listOf(0), answers)
+    }
+
+    /** A report that fails on the network does not throw out of the timer's task (that would end the timer). */
+    @Test
+    fun failedOnlineReportKeepsTheReportTimerAlive() {
+        Host.prepare()
+        Host.backend.stop()
+        try {
+            SplashActivity.ReportController.GlobalReportTask().run()
+        } finally {
+            Host.backend.start()
+        }
     }
 
     @Test
