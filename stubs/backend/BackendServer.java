@@ -70,6 +70,8 @@ public class BackendServer {
     public final Set<String> reviewChannels = new HashSet<>();
     public final Set<String> lockedChannels = new HashSet<>();
     private String latestVersion = "1.0.0", minVersion = "1.0.0";
+    /** ID numbers whose holder is someone else: a real-name submit with one answers success false. */
+    public final Set<String> mismatchedCards = new HashSet<>();
     /** The ad slots the config hands out (slot name to position id). */
     public final Map<String, Object> adSlots = map("splash", 1001, "insert", 1002, "largeImage", 1003, "staticImage", 1004,
             "fixedImage", 1005, "banner", 1006, "rewardVideo", 1007);
@@ -240,6 +242,7 @@ public class BackendServer {
                     String name = p.getOrDefault("userName", "").trim(), card = p.getOrDefault("cardNumber", "").trim().toUpperCase();
                     if (name.isEmpty()) { fail(ex, 1003, "姓名不能为空"); return; }
                     if (!validIdCard(card)) { fail(ex, 1003, "身份证号码有误"); return; }
+                    if (mismatchedCards.contains(card)) { ok(ex, map("success", false, "message", "姓名与身份证号不一致")); return; }
                     user.realName = name;
                     user.cardNumber = card;
                     ok(ex, map("success", true, "message", isAdult(card) ? "实名认证成功" : "实名认证成功，未成年人游戏时间受限"));

@@ -180,6 +180,13 @@ class AppActivityTest {
         game.remove()
         idle(100)
         card.setText("11010519491231002X")
+        // a name that does not go with the number is refused: the form stays
+        Host.backend.mismatchedCards.add("11010519491231002X")
+        tap(submit)
+        assertTrue(Host.waitFor { toast() == "姓名与身份证号不一致" })
+        idle(2100)
+        assertNotNull(game.shown<RealNameCommitFragment>())
+        Host.backend.mismatchedCards.clear()
         tap(submit)
         assertTrue(Host.waitFor { toast() == "实名认证成功" })
         idle(2100)

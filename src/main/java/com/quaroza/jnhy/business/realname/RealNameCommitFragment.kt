@@ -137,7 +137,7 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
                     }
                     EventReporter.trackClick("", "")
 
-                    ((activity as? NoBindActivity)?.also {
+                    ((activity as? NoBindActivity)?.takeIf { d.success == true }?.also {
                         if (!RealNameChecker.checkRealName(
                                 cardNum,
                                 it
