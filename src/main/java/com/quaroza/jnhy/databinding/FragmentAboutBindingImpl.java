@@ -28,6 +28,8 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
         sViewsWithIds.put(R.id.appVersionText, 2);
         sViewsWithIds.put(R.id.divider, 3);
         sViewsWithIds.put(R.id.logo, 4);
+        sViewsWithIds.put(R.id.iconBackLarge, 5);
+        sViewsWithIds.put(R.id.closeIcon, 6);
     }
     // views
     @NonNull
@@ -36,7 +38,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
     public long mDirtyFlags = -1L;
 
     public FragmentAboutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public FragmentAboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,6 +46,8 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
             , (TextView) bindings[2]
             , (View) bindings[3]
             , (ImageView) bindings[4]
+            , (ImageView) bindings[5]
+            , (ImageView) bindings[6]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -1,5 +1,6 @@
 package org.cocos2dx.javascript.bridge
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.quaroza.jnhy.business.invite.InviteMoneyFragment
 import com.quaroza.jnhy.business.profile.AboutFragment
@@ -7,7 +8,9 @@ import com.quaroza.jnhy.business.profile.ProfileFragment
 import com.quaroza.jnhy.common.component.WebActivity
 import com.quaroza.jnhy.common.component.WebFragment
 import com.quaroza.jnhy.databinding.FragmentMarketWebBinding
+import com.quaroza.jnhy.Host
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +30,11 @@ class BridgeNavigationTest {
         }
         assertTrue(open("navigateProfile") is ProfileFragment)
         assertTrue(open("navigateInviteMoney") is InviteMoneyFragment)
-        assertTrue(open("navigateAbout") is AboutFragment)
+        for (icon in listOf<(AboutFragment) -> View>({ it.binding.iconBackLarge }, { it.binding.closeIcon })) {
+            val about = open("navigateAbout") as AboutFragment
+            Thread.sleep(320); icon(about).performClick(); Host.waitFor(100) { false }
+            assertFalse(about.isAdded)
+        }
         for ((function, page) in listOf("navigatePrivacy" to "privacy.html", "navigateAgreement" to "agreement.html")) {
             val web = open(function) as WebFragment
             val url = shadowOf((web.binding as FragmentMarketWebBinding).webView).lastLoadedUrl

@@ -30,7 +30,8 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
     override fun initView() {
         EventReporter.trackPageView("关于")
         binding.divider.background = App.drawable
-        binding.logo.setOnClickListener(this)
+        binding.iconBackLarge.setOnClickListener(this)
+        binding.closeIcon.setOnClickListener(this)
         // The version label is a fixed string and is not read from the package.
         binding.appVersionText.setText("当前版本:1.0.0")
         binding.appNameText.apply {
