@@ -114,9 +114,11 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
                     size: Int
                 ) {
                     val urlList=data.pics
-                    // Items without pictures bind no image, tag or click listener, so tapping them
-                    // does nothing.
+                    // Items without pictures clear the image and tag a recycled holder kept, so
+                    // tapping them does nothing.
                     if (urlList.isNullOrEmpty()){
+                        Glide.with(this@MarketHomeFragment).clear(holder.thumbView)
+                        holder.itemView.tag = null
                         return
                     }
                     val imageUrl = urlList[0]

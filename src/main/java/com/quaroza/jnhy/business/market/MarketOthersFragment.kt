@@ -114,12 +114,16 @@ class MarketOthersFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
                             val tempName=imageUrl.substring(imageUrl.lastIndexOf('/')+1)
                             val realImageUrl="https://media.example/fsnc2/images/${tempName}.jpg"
                             Glide.with(this@MarketOthersFragment).load(realImageUrl).into(ivThumb1!!)
+                        } else {
+                            Glide.with(this@MarketOthersFragment).clear(ivThumb1!!)
                         }
                         if (urlList.size>2){
                             val imageUrl = urlList[2]
                             val tempName=imageUrl.substring(imageUrl.lastIndexOf('/')+1)
                             val realImageUrl="https://media.example/fsnc2/images/${tempName}.jpg"
                             Glide.with(this@MarketOthersFragment).load(realImageUrl).into(ivThumb2!!)
+                        } else {
+                            Glide.with(this@MarketOthersFragment).clear(ivThumb2!!)
                         }
                     }
                 } else {

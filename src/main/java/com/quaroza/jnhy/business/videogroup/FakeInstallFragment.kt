@@ -38,7 +38,7 @@ class FakeInstallFragment : BaseFragment<FragmentFakeInstallBinding>() {
                     DelayedTask.run(lifecycleScope, 2000) {
                         binding.run {
                             progressAnimation.visibility = View.INVISIBLE
-                            resultIcon.setImageResource(2131558475)
+                            resultIcon.setImageResource(R.mipmap.install_done)
                             resultIcon.visibility = View.VISIBLE
                             statusText.text = "安装完成"
                             doneButton.visibility = View.VISIBLE

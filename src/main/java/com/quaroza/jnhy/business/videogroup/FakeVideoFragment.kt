@@ -25,6 +25,8 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
 
     private val grayColor = Color.parseColor("#FF9B9B9B")
 
+    private var rewardTimer: CountDownTimer? = null
+
     private val callbackLazy = lazy {
         NativeCallCocosBridge.CallbackFunction("gameVoiceToggle")
     }
@@ -42,7 +44,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
                     override fun onTick(millisUntilFinished: Long) {
                         binding.progressBar.run {
                             max = 5000
-                            progress = millisUntilFinished.toInt()
+                            progress = 5000 - millisUntilFinished.toInt()
                         }
                     }
 
@@ -73,6 +75,11 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        rewardTimer?.cancel()
+        super.onDestroyView()
+    }
+
     override fun initView() {
         binding.run {
             EventReporter.trackPageView("邀请提现")
@@ -99,7 +106,8 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
                     mp?.run {
                         isLooping = false
                         start()
-                        object : CountDownTimer(duration, 1000) {
+                        rewardTimer?.cancel()
+                        rewardTimer = object : CountDownTimer(duration, 1000) {
                             override fun onTick(millisUntilFinished: Long) {
                                 subtitleText.text =
                                     "奖励将于${
