@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.adsdk.AdSdkManager;
 
 /**
- * The ad SDK's own counters and first-request flags, kept in the context AdSdkManager.init2 stored.
+ * The ad SDK's own counters and first-request flags, kept in the context AdSdkManager.init stored.
  */
 public class PrefsStore {
     private static final PrefsStore INSTANCE = new PrefsStore();

@@ -138,7 +138,7 @@ object AdInitializer {
         val oaid  = CoreMMKV.mmkv.decodeString("oaid",deviceHeader)
         try{
             if (isOaidController==0){
-                AdSdkManager.getInstance().init2(App.instance.applicationContext,
+                AdSdkManager.getInstance().init(App.instance.applicationContext,
                     App.instance,
                     GlobalInstance.accessKey,
                     692,
@@ -148,7 +148,7 @@ object AdInitializer {
                     OaidAuthController(oaid)
                 )
             }else{
-                AdSdkManager.getInstance().init2(App.instance.applicationContext,
+                AdSdkManager.getInstance().init(App.instance.applicationContext,
                     App.instance,
                     GlobalInstance.accessKey,
                     692,

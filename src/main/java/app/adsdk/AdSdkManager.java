@@ -178,7 +178,7 @@ public class AdSdkManager {
             this.gdtAppId = ConfigStore.getString("APPID_GDT");
         }
         AdLogger.log("广点通AppId:" + this.gdtAppId);
-        // The context comes from init2, so init2 must run before this, or the SDK receives a null
+        // The context comes from init, so init must run before this, or the SDK receives a null
         // context.
         GDTAdSdk.init(context, this.gdtAppId);
     }
@@ -216,7 +216,7 @@ public class AdSdkManager {
             this.ksAppId = ConfigStore.getString("APPID_KS");
         }
         AdLogger.log("ksAppId:" + this.ksAppId);
-        // appName and debugMode are read from fields, so init2 and setDebugMode should run first
+        // appName and debugMode are read from fields, so init and setDebugMode should run first
         // for them to take effect.
         KsAdSDK.init(AdSdkManager.getInstance().getContext(), new SdkConfig.Builder()
                 .appId(this.ksAppId)
@@ -550,7 +550,7 @@ public class AdSdkManager {
 
     private void uploadPermissionConfig() {
         // Reads the product through getUserProperty, so it needs a non-null user property and a
-        // context from init2. Permission results are sent in generic slots: phone state, write,
+        // context from init. Permission results are sent in generic slots: phone state, write,
         // camera, location, then the full detail.
         HitProperty.hit("AdData").put("ad_action", "upload_permission_config")
                 .put("product", getInstance().getUserProperty().getProduct())
@@ -573,7 +573,7 @@ public class AdSdkManager {
      * @param personalizedAdEnabled     今日头条是否开启区分个性化开关
      * @param customController     广告自定义控制器
      */
-    public void init2(Context context, Application application,
+    public void init(Context context, Application application,
                       String channel, int appVersionCode,
                       String appName, boolean ttNetworkAllowed, boolean personalizedAdEnabled,
                       AdAuthCustomerController customController
