@@ -251,7 +251,7 @@ public class AdRouter {
         AdLogger.log("adSdk **** splash TT load " + config.getAdid());
 
         final long startTime = System.currentTimeMillis();
-        getLoader(config).loadSplashAd2(config.getPosId(), new TTAdNative.SplashAdListener() {
+        getLoader(config).loadSplashAd(config.getPosId(), new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int i, String s) {
                 AdLogger.log("adSdk **** splash TT load error" + config.getAdid());

@@ -300,11 +300,10 @@ public class TtAdLoader {
      */
 
 
-    public void loadSplashAd2(String tt_start_ad_id, @NonNull TTAdNative.SplashAdListener splashAdListener) {
-        TTAdManager ttAdManager = adManager;
-        TTAdNative ttAdNative = ttAdManager.createAdNative(AdSdkManager.getInstance().getContext());
+    public void loadSplashAd(String posId, @NonNull TTAdNative.SplashAdListener splashAdListener) {
+        TTAdNative ttAdNative = adManager.createAdNative(AdSdkManager.getInstance().getContext());
         AdSlot adSlot = new AdSlot.Builder()
-            .setCodeId(tt_start_ad_id) //广告位id
+            .setCodeId(posId) //广告位id
             .setSupportDeepLink(true) //支持跳转落地页
             .setImageAcceptedSize(Ui.getDisplayWidth(AdSdkManager.getInstance().getContext()), (Ui
                 .getDisplayHeight(AdSdkManager.getInstance().getContext()) - Ui.dpToPx(90)))
