@@ -770,13 +770,13 @@ public class AdSdkManager {
             case 1029:
             case 1005:
                 // These routes take the screen size from Ui as the ad size before routing.
-                config.setAdWidth(Ui.f());
-                config.setAdHight(Ui.d());
+                config.setAdWidth(Ui.getScreenWidth());
+                config.setAdHight(Ui.getScreenHeight());
                 AdRouter.getInstance().loadDrawVideoAd(config, callback);
                 break;
             case 1017:
-                config.setAdWidth(Ui.f());
-                config.setAdHight(Ui.d());
+                config.setAdWidth(Ui.getScreenWidth());
+                config.setAdHight(Ui.getScreenHeight());
                 AdRouter.getInstance().loadExpressDrawVideoAd(activity, config, callback);
                 break;
             default:

@@ -1,5 +1,4 @@
-// Stand-in for the ad aggregator's screen-size helpers (f and d are its short names for the
-// screen width and height).
+// Stand-in for the ad aggregator's screen-size helpers.
 package com.meltezo.adsdkgroup.utils;
 
 import android.content.Context;
@@ -13,14 +12,6 @@ public class Ui {
 
     public static int getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
-    }
-
-    public static int f() {
-        return getScreenWidth();
-    }
-
-    public static int d() {
-        return getScreenHeight();
     }
 
     public static int getDisplayWidth(Context context) {
