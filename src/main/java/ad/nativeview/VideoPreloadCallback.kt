@@ -19,7 +19,7 @@ open class VideoPreloadCallback(
     private val data: NativeUnifiedADData,
     private val activity: Activity,
     private val group: ViewGroup?,
-    private val list: List<View?>,
+    private val clickViews: List<View?>,
     private val view: MediaView,
     private val nativeAdView: NativeAdView
 ) :
@@ -37,7 +37,7 @@ open class VideoPreloadCallback(
             activity,
             group as? NativeAdContainer,
             null,
-            list
+            clickViews
         )
         view.visibility = View.VISIBLE
         // Autoplays muted, and media events go to the listener owned by nativeAdView.

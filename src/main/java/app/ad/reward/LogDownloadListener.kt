@@ -12,10 +12,10 @@ class LogDownloadListener : DownloadListener {
         Log.d("adSdkDemo", "adSdkDemo **** download: 下载完成")
     }
 
-    override fun onProgress(value1: Long, value2: Long) {
+    override fun onProgress(current: Long, total: Long) {
     }
 
-    override fun onDownloadStarted(value1: String, value2: String) {
+    override fun onDownloadStarted(fileName: String, appName: String) {
         Log.d("adSdkDemo", "adSdkDemo **** download: 开始下载")
     }
 

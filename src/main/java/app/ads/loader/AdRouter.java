@@ -253,16 +253,16 @@ public class AdRouter {
         final long startTime = System.currentTimeMillis();
         getLoader(config).loadSplashAd(config.getPosId(), new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 AdLogger.log("adSdk **** splash TT load error" + config.getAdid());
                 HitProperty.hit("AdData")
                         .put("ad_action", "splash_ad_request_fail")
                         .put("product", AdSdkManager.getInstance().getUserProperty().getProduct())
                         .put("minus", System.currentTimeMillis() - startTime)
-                        .put("element_page", "msg:" + s + ",code:" + i)
+                        .put("element_page", "msg:" + message + ",code:" + code)
                         .put("ad_type", config.getAdType())
                         .send();
-                callback.onAdFail("AdType:" + config.getAdType() + "  msg:" + s + "@" + config.getAdid());
+                callback.onAdFail("AdType:" + config.getAdType() + "  msg:" + message + "@" + config.getAdid());
             }
 
             @Override

@@ -77,9 +77,9 @@ public class TtAdLoader {
         }
         adNative.loadDrawFeedAd(buildFeedSlot(posId), new TTAdNative.DrawFeedAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (callback != null) {
-                    callback.onAdFail("tt loadDrawFeedAd fail !!!" + s);
+                    callback.onAdFail("tt loadDrawFeedAd fail !!!" + message);
                 }
             }
 
@@ -126,9 +126,9 @@ public class TtAdLoader {
         }
         adNative.loadExpressDrawFeedAd(buildExpressSlot(posId), new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (callback != null) {
-                    callback.onAdFail("tt loadDrawFeedAd fail !!!" + s);
+                    callback.onAdFail("tt loadDrawFeedAd fail !!!" + message);
                 }
             }
 
@@ -164,9 +164,9 @@ public class TtAdLoader {
         }
         adNative.loadFeedAd(buildBannerSlot(posId), new TTAdNative.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (callback != null) {
-                    callback.onAdFail("tt loadFeedAd fail !!!" + s);
+                    callback.onAdFail("tt loadFeedAd fail !!!" + message);
                 }
             }
 
@@ -217,9 +217,9 @@ public class TtAdLoader {
         }
         adNative.loadNativeExpressAd(buildNativeExpressSlot(posId), new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (callback != null) {
-                    callback.onAdFail("tt loadFeedAd fail !!!" + s);
+                    callback.onAdFail("tt loadFeedAd fail !!!" + message);
                 }
             }
 
