@@ -60,7 +60,6 @@ class NativeAdView : AdViewBase() {
         // The pulse starts before the adData null check, so even an empty slot animates and
         // release must still cancel it.
         animator = adAction?.let { PulseAnimator.startPulse(it) }
-            ?: null
 
         adData ?: return
         adData.apply {

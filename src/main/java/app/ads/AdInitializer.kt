@@ -172,8 +172,7 @@ object AdInitializer {
                 .setVestPackge("")
                 .setProduct("")
                 .setLocation(arrayOf(0.0,0.0)).build()
-            val adsdk = AdSdkManager.getInstance()
-            adsdk.setUserProperty(userProperty)
+            AdSdkManager.getInstance().setUserProperty(userProperty)
         }catch (e:Exception){
             e.printStackTrace()
             CrashReport.postCatchedException(RuntimeException("$e"))

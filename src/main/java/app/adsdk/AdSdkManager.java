@@ -388,7 +388,6 @@ public class AdSdkManager {
      */
     public void initVivoSdk(Application application, String appId) {
         try {
-            String vivoAppId = appId;
             // With no outer controller, permissions are reported as allowed, there is no preset
             // location, and IMEI comes from userProperty, or an empty string while unset.
             // Otherwise every query is passed to the outer controller.
@@ -446,7 +445,7 @@ public class AdSdkManager {
                         }
                     };
             VAdConfig config = new VAdConfig.Builder()
-                    .setMediaId(vivoAppId)       //【必填】传入在广告联盟平台申请的mediaid
+                    .setMediaId(appId)       //【必填】传入在广告联盟平台申请的mediaid
                     .setDebug(debugMode)               //【可选】Debug模式，建议测试时开启，上线时关闭
                     .setCustomController(ctrl)   //【可选】设置定制化控制器
                     .build();
@@ -476,10 +475,9 @@ public class AdSdkManager {
      */
     public void initHuaweiSdk(Application application, String appId) {
         try {
-            String huaweiAppId = appId;
             // Init runs only for a non-null, non-empty app ID. The ID itself is never passed to
             // HwAds.
-            if (huaweiAppId != null && huaweiAppId.length() > 0) {
+            if (appId != null && appId.length() > 0) {
                 HwAds.init(application);
             }
         } catch (Exception e) {

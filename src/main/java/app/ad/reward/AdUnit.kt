@@ -162,8 +162,7 @@ class AdUnit {
     fun bindAdView(adData: CAdData<*>) {
         // Without a container nothing is bound and no event, download or dislike listeners are
         // registered.
-        val rootView = container ?: return
-        val adParent = rootView
+        val adParent = container ?: return
         val clickViews = arrayListOf<View?>()
         val imgView = adParent.findViewById<View>(R.id.iv_ad_image)
         // Tapping bVideoTitle destroys the ad before closeCall fires.
