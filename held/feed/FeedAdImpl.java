@@ -70,7 +70,7 @@ public class FeedAdImpl {
     }
 
     public void setVideoMute(boolean mute) {
-        uiController.setVideoMute2(mute);
+        uiController.setVideoMute(mute);
     }
 
     public void destroy() {
@@ -85,7 +85,7 @@ public class FeedAdImpl {
 
     public View getView() {
         if (uiController != null) {
-            return uiController.show2(adInfo);
+            return uiController.show(adInfo);
         }
         return null;
     }

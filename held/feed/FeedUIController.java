@@ -52,7 +52,7 @@ public class FeedUIController {
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    public View show2(AdData adInfo) {
+    public View show(AdData adInfo) {
         if (adInfo == null) {
             Logger.warn("FeedUIController", "adinfo is null");
             notifyCreateFailed();
@@ -146,7 +146,7 @@ public class FeedUIController {
         }
     }
 
-    public void setVideoMute2(boolean mute) {
+    public void setVideoMute(boolean mute) {
         if (videoView != null) {
             videoView.setVideoMute(mute);
         }
