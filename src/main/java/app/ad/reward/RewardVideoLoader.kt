@@ -207,12 +207,12 @@ class RewardVideoLoader {
                 }
             }
 
-            override fun onAdFail(fail: String) {
+            override fun onAdFail(error: String) {
                 Log.e("AdVideo", "==onAdFail")
                 // Every load failure is also sent to Bugly as a caught exception with code 1000.
-                CrashReport.postCatchedException(AdErrorException("video", 1000, fail), ThreadUtils.mainThread)
+                CrashReport.postCatchedException(AdErrorException("video", 1000, error), ThreadUtils.mainThread)
                 if (callback != null) {
-                    ThreadUtils.runOnUiThread { callback?.back(fail) }
+                    ThreadUtils.runOnUiThread { callback?.back(error) }
                 }
                 loading = false
             }
@@ -262,8 +262,8 @@ class RewardVideoLoader {
         /**
          * 设置加载状态
          */
-        fun setLoading(boo: Boolean) {
-            loading = boo
+        fun setLoading(loading: Boolean) {
+            this.loading = loading
         }
 
         /**
