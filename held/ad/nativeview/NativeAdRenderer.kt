@@ -1,6 +1,6 @@
 package ad.nativeview
 
-import adlog.AdLogger
+import app.log.AdLogger
 import android.animation.Animator
 import android.app.Activity
 import android.graphics.Bitmap
