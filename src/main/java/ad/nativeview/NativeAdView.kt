@@ -75,8 +75,7 @@ class NativeAdView : AdViewBase() {
             try {
                 // For example a type of 10021234 becomes 1002; a value under four digits throws,
                 // and adType keeps its full value so the else branches apply.
-                val substring = adType.toString().substring(0, 4)
-                adType = substring.toInt()
+                adType = adType.toString().substring(0, 4).toInt()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -131,7 +131,6 @@ class AdUnit {
 
             override fun onAdFail(error: String) {
                 Log.e("AdImage", "===onFail")
-                val currentPosId = posId
                 val commonConf = GlobalInstance.commonConfig?.adConf()
                 val staticImageId = commonConf?.staticImage
                 val fixedImageId = commonConf?.fixedImage
@@ -140,10 +139,10 @@ class AdUnit {
                 // The first match wins. Both staticImage and fixedImage report as "static", and a
                 // posId matching no configured id gets the "unknow" tag.
                 val location = when {
-                    staticImageId != null && currentPosId == staticImageId -> "static"
-                    fixedImageId != null && currentPosId == fixedImageId -> "static"
-                    insertId != null && currentPosId == insertId -> "insert"
-                    bannerId != null && currentPosId == bannerId -> "banner"
+                    staticImageId != null && posId == staticImageId -> "static"
+                    fixedImageId != null && posId == fixedImageId -> "static"
+                    insertId != null && posId == insertId -> "insert"
+                    bannerId != null && posId == bannerId -> "banner"
                     else -> "unknow"
                 }
                 CrashReport.postCatchedException(
@@ -265,12 +264,11 @@ class AdUnit {
     }
 
     fun applyAdStyle(adData: CAdData<*>) {
-        val currentPosId = posId
         val commonConf = GlobalInstance.commonConfig?.adConf()
         val staticImageId = commonConf?.staticImage
         val fixedImageId = commonConf?.fixedImage
-        val isStatic = (staticImageId != null && currentPosId == staticImageId) ||
-            (fixedImageId != null && currentPosId == fixedImageId)
+        val isStatic = (staticImageId != null && posId == staticImageId) ||
+            (fixedImageId != null && posId == fixedImageId)
 
         if (isStatic) {
             // Static slots get a white background only for adType 1007 or 1014. Every other slot
