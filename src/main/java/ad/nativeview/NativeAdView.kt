@@ -60,7 +60,6 @@ class NativeAdView : AdViewBase() {
         // The pulse starts before the adData null check, so even an empty slot animates and
         // release must still cancel it.
         animator = adAction?.let { PulseAnimator.startPulse(it) }
-            ?: null
 
         adData ?: return
         adData.apply {
@@ -76,8 +75,7 @@ class NativeAdView : AdViewBase() {
             try {
                 // For example a type of 10021234 becomes 1002; a value under four digits throws,
                 // and adType keeps its full value so the else branches apply.
-                val substring = adType.toString().substring(0, 4)
-                adType = substring.toInt()
+                adType = adType.toString().substring(0, 4).toInt()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

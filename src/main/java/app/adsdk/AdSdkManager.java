@@ -178,7 +178,7 @@ public class AdSdkManager {
             this.gdtAppId = ConfigStore.getString("APPID_GDT");
         }
         AdLogger.log("广点通AppId:" + this.gdtAppId);
-        // The context comes from init2, so init2 must run before this, or the SDK receives a null
+        // The context comes from init, so init must run before this, or the SDK receives a null
         // context.
         GDTAdSdk.init(context, this.gdtAppId);
     }
@@ -216,7 +216,7 @@ public class AdSdkManager {
             this.ksAppId = ConfigStore.getString("APPID_KS");
         }
         AdLogger.log("ksAppId:" + this.ksAppId);
-        // appName and debugMode are read from fields, so init2 and setDebugMode should run first
+        // appName and debugMode are read from fields, so init and setDebugMode should run first
         // for them to take effect.
         KsAdSDK.init(AdSdkManager.getInstance().getContext(), new SdkConfig.Builder()
                 .appId(this.ksAppId)
@@ -388,7 +388,6 @@ public class AdSdkManager {
      */
     public void initVivoSdk(Application application, String appId) {
         try {
-            String vivoAppId = appId;
             // With no outer controller, permissions are reported as allowed, there is no preset
             // location, and IMEI comes from userProperty, or an empty string while unset.
             // Otherwise every query is passed to the outer controller.
@@ -446,7 +445,7 @@ public class AdSdkManager {
                         }
                     };
             VAdConfig config = new VAdConfig.Builder()
-                    .setMediaId(vivoAppId)       //【必填】传入在广告联盟平台申请的mediaid
+                    .setMediaId(appId)       //【必填】传入在广告联盟平台申请的mediaid
                     .setDebug(debugMode)               //【可选】Debug模式，建议测试时开启，上线时关闭
                     .setCustomController(ctrl)   //【可选】设置定制化控制器
                     .build();
@@ -476,10 +475,9 @@ public class AdSdkManager {
      */
     public void initHuaweiSdk(Application application, String appId) {
         try {
-            String huaweiAppId = appId;
             // Init runs only for a non-null, non-empty app ID. The ID itself is never passed to
             // HwAds.
-            if (huaweiAppId != null && huaweiAppId.length() > 0) {
+            if (appId != null && appId.length() > 0) {
                 HwAds.init(application);
             }
         } catch (Exception e) {
@@ -550,7 +548,7 @@ public class AdSdkManager {
 
     private void uploadPermissionConfig() {
         // Reads the product through getUserProperty, so it needs a non-null user property and a
-        // context from init2. Permission results are sent in generic slots: phone state, write,
+        // context from init. Permission results are sent in generic slots: phone state, write,
         // camera, location, then the full detail.
         HitProperty.hit("AdData").put("ad_action", "upload_permission_config")
                 .put("product", getInstance().getUserProperty().getProduct())
@@ -573,7 +571,7 @@ public class AdSdkManager {
      * @param personalizedAdEnabled     今日头条是否开启区分个性化开关
      * @param customController     广告自定义控制器
      */
-    public void init2(Context context, Application application,
+    public void init(Context context, Application application,
                       String channel, int appVersionCode,
                       String appName, boolean ttNetworkAllowed, boolean personalizedAdEnabled,
                       AdAuthCustomerController customController
@@ -770,13 +768,13 @@ public class AdSdkManager {
             case 1029:
             case 1005:
                 // These routes take the screen size from Ui as the ad size before routing.
-                config.setAdWidth(Ui.f());
-                config.setAdHight(Ui.d());
+                config.setAdWidth(Ui.getScreenWidth());
+                config.setAdHight(Ui.getScreenHeight());
                 AdRouter.getInstance().loadDrawVideoAd(config, callback);
                 break;
             case 1017:
-                config.setAdWidth(Ui.f());
-                config.setAdHight(Ui.d());
+                config.setAdWidth(Ui.getScreenWidth());
+                config.setAdHight(Ui.getScreenHeight());
                 AdRouter.getInstance().loadExpressDrawVideoAd(activity, config, callback);
                 break;
             default:
