@@ -106,7 +106,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
 
     private var scheduleExecutor: ScheduledExecutorService? = null
 
-    private val isCheck: Boolean by lazy(GlobalLoginCheck)
+    private val isRestrictedMode: Boolean by lazy(RestrictedCheck)
 
     private val versionCase by lazy(SdkConfigFactory)
 
@@ -144,7 +144,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
             needRestart = true
             Logger.logMessage("异常启动")
             if (AppInitializer.initDeviceIds()) AppInitializer.initOaid()
-            if (!isCheck) {
+            if (!isRestrictedMode) {
                 AppInitializer.requestPermissions(this) {
                     delayNoticeCocosUpdateDeviceInfo()
                 }
@@ -156,7 +156,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
                     AdInitializer.ensureSdkReady(false, AppActivity::class.java.name)
                 }
             }
-        } else if (!isCheck) {
+        } else if (!isRestrictedMode) {
             handler.postDelayed({
                 if (state == 1) {
                     AppInitializer.requestPermissions(this, DeviceInfoNoticeTask(this))
@@ -169,7 +169,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
             nativeSkip = it.largeImageSkip
             showNative = it.showLargeImage
         }
-        if (!isCheck) {
+        if (!isRestrictedMode) {
             checkVersion()
             NotificationManager2.show(
                 App.instance,
@@ -255,7 +255,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
             if (App.instance.lifecycleState == 1) {
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastTimeMillis >= hotStartupTime) {//距离上次暂停超过热启动时长
-                    if (!isCheck) {
+                    if (!isRestrictedMode) {
                         navigateFragment(
                             HotSplashFragment::class.java.name,
                             HotSplashFragmentFactory
@@ -286,7 +286,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
         //是否获取到焦点
         onFronted = true
 
-        if (!isCheck) {
+        if (!isRestrictedMode) {
             RewardVideoLoader.setPaused(false)
             if (App.instance.lifecycleState != 1) {//异常启动
                 handler.postDelayed({//延迟3秒执行

@@ -2,7 +2,7 @@ package org.cocos2dx.javascript
 
 import com.quaroza.jnhy.global.GlobalInstance
 
-object GlobalLoginCheck : () -> Boolean {
+object RestrictedCheck : () -> Boolean {
     override fun invoke(): Boolean {
         return GlobalInstance.isRestricted()
     }
