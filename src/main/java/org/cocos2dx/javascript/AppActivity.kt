@@ -108,7 +108,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
 
     private val isRestrictedMode: Boolean by lazy(RestrictedCheck)
 
-    private val versionCase by lazy(SdkConfigFactory)
+    private val versionCheck by lazy(VersionCheckFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AutoSize.adapt(this, App.instance)
@@ -304,7 +304,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
     }
 
     fun checkVersion(tips: Boolean = false) {
-        versionCase(Unit, lifecycleScope) { result ->
+        versionCheck(Unit, lifecycleScope) { result ->
             result.fold(
                 FailureHandler(this),
                 VersionCheckHandler(this, tips)

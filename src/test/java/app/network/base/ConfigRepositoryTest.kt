@@ -9,7 +9,7 @@ import com.quaroza.jnhy.entity.ShowRealName
 import com.quaroza.jnhy.entity.VersionCheckEntity
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import org.cocos2dx.javascript.SdkConfigFactory
+import org.cocos2dx.javascript.VersionCheckFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +28,7 @@ class ConfigRepositoryTest {
     }
 
     private fun check(): VersionCheckEntity =
-        (Host.await<Either<Exception, VersionCheckEntity>> { SdkConfigFactory()(Unit, onResult = it) } as Either.Right).b
+        (Host.await<Either<Exception, VersionCheckEntity>> { VersionCheckFactory()(Unit, onResult = it) } as Either.Right).b
 
     @Test
     fun versionCheckTellsOptionalAndForcedUpdates() {

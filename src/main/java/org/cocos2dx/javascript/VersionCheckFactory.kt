@@ -3,7 +3,7 @@ package org.cocos2dx.javascript
 import config.ConfigHolder
 import app.network.base.ConfigRepository
 
-object SdkConfigFactory : () -> ConfigHolder {
+object VersionCheckFactory : () -> ConfigHolder {
     override fun invoke(): ConfigHolder {
         return ConfigHolder(ConfigRepository.ConfigRepositoryHolder.instance)
     }
