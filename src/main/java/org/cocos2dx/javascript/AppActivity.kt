@@ -161,7 +161,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
                 if (state == 1) {
                     AppInitializer.requestPermissions(this, DeviceInfoNoticeTask(this))
                 } else {
-                    this.resumeAction.add(UpdateCheckTask(this))
+                    this.resumeAction.add(PermissionRequestTask(this))
                 }
             }, 3000L)
         }

@@ -2,7 +2,7 @@ package org.cocos2dx.javascript
 
 import app.bootstrap.AppInitializer
 
-class UpdateCheckTask(private val activity: AppActivity) : () -> Unit {
+class PermissionRequestTask(private val activity: AppActivity) : () -> Unit {
     override fun invoke() {
         AppInitializer.requestPermissions(activity, DeviceInfoNoticeCallback(activity))
     }
