@@ -216,23 +216,23 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
         android.os.Process.killProcess(android.os.Process.myPid())
     }
 
-    private var tokenBuilder: AlertDialog? = null
+    private var tokenDialog: AlertDialog? = null
     override fun handleTokenExpired() {
         super.handleTokenExpired()
-        if (tokenBuilder == null) {
-            tokenBuilder = AlertDialog.Builder(this)
+        if (tokenDialog == null) {
+            tokenDialog = AlertDialog.Builder(this)
                 .setTitle("重要提示").setMessage("登录已过期或无效用户，试试重新登录吧~")
                 .setPositiveButton("去登录") { _, _ ->
                         navigateFragment(LoginFragment::class.java.name, LoginFragmentFactory(this))
-                        tokenBuilder?.hide()
+                        tokenDialog?.hide()
                     }
                 .setNegativeButton("退出") { _, _ ->
-                        tokenBuilder?.dismiss()
+                        tokenDialog?.dismiss()
                         // kill
                         killSelf()
                     }.create()
         }
-        tokenBuilder?.show()
+        tokenDialog?.show()
     }
 
     private fun resetVideoCount() {
