@@ -495,7 +495,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
     }
 
     override fun showInsertAd(showNow: Boolean) {
-        if (onFronted) GlobalInstance.commonConfig?.adConf()?.insert?.let { properties ->
+        if (onFronted) GlobalInstance.commonConfig?.adConf()?.insert?.let {
             if (showNow || InsertAdManager.shouldShowInsert()) {
                 insertAd = AdUnit.create(
                     this, "游戏主页", 0,
@@ -528,8 +528,8 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
                 container.addView(nativeRoot, lp)
             }
         }
-        nativeContainer?.let { properties ->
-            GlobalInstance.commonConfig?.adConf()?.largeImage?.let { properties ->
+        nativeContainer?.let {
+            GlobalInstance.commonConfig?.adConf()?.largeImage?.let {
                 nativeImage = AdUnit.create(
                     this, page, 0,
                     nativeContainer, GlobalInstance.commonConfig!!.adConf()!!.largeImage!!,
