@@ -653,9 +653,8 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
     }
 
     override fun onCreateView(): Cocos2dxGLSurfaceView? {
-        val glSurfaceView = Cocos2dxGLSurfaceView(this)
         // cocos2dx does not support transparent
-        return glSurfaceView.apply {
+        return Cocos2dxGLSurfaceView(this).apply {
             setEGLConfigChooser(5, 6, 5, 0, 16, 8)
             SDKWrapper.getInstance().setGLSurfaceView(this, this@AppActivity)
         }

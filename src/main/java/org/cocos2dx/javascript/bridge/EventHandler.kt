@@ -300,7 +300,6 @@ object EventHandler {
                 }
 
                 // 请求广告
-                val callBackFunction = callback
                 val withEcpm = function == "callNativeVideoWithEcpm"
 
                 val loader = RewardVideoLoader.create(
@@ -310,7 +309,7 @@ object EventHandler {
                     object : VideoCompleteListener() {
                         override fun videoComplete(ecpm: Int, sdkVersion: String, adId: Int, hitId: String?) {
                             // "callNativeVideoWithEcpm" also hands the ecpm to the script.
-                            callBackFunction?.callback(ResultCall("succ", null, null, if (withEcpm) ecpm else 0))
+                            callback?.callback(ResultCall("succ", null, null, if (withEcpm) ecpm else 0))
                             // Only a watched video is reported for its reward.
                             adReport(AdRewardRepository.AdRewardParams(RequestSigner.sign(), position))
                         }
@@ -407,8 +406,7 @@ object EventHandler {
                 // Collects the common request parameters and returns them as a JSON object.
                 val map = RequestParams()
                 map.putCommonParams()
-                val result = GsonHelper.toJson(map.getParams()) ?: ""
-                result
+                GsonHelper.toJson(map.getParams()) ?: ""
             }
 
             else -> ""
