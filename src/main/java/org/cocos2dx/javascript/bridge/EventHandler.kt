@@ -391,13 +391,13 @@ object EventHandler {
             "getSign" -> {
                 val value = params?.get("value") ?: 0
                 // A non-integer value such as "1.5" or "abc" becomes 0, as does a missing value.
-                val value1 = value.toString().toIntOrNull() ?: 0
+                val type = value.toString().toIntOrNull() ?: 0
                 val reward = params?.get("reward") ?: 0
-                val value2 = reward.toString()
+                val rewardText = reward.toString()
                 val extra = params?.get("extra") ?: ""
-                val value3 = extra.toString()
+                val extraText = extra.toString()
                 // The last flag is true only when extra is non-empty.
-                val sign = RequestSigner.sign(value1, value2, value3, value3.isNotEmpty())
+                val sign = RequestSigner.sign(type, rewardText, extraText, extraText.isNotEmpty())
                 """{"sign":"${sign}"}"""
             }
 
