@@ -106,9 +106,9 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
 
     private var scheduleExecutor: ScheduledExecutorService? = null
 
-    private val isCheck: Boolean by lazy(GlobalLoginCheck)
+    private val isRestrictedMode: Boolean by lazy(RestrictedCheck)
 
-    private val versionCase by lazy(SdkConfigFactory)
+    private val versionCheck by lazy(VersionCheckFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AutoSize.adapt(this, App.instance)
@@ -144,7 +144,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
             needRestart = true
             Logger.logMessage("异常启动")
             if (AppInitializer.initDeviceIds()) AppInitializer.initOaid()
-            if (!isCheck) {
+            if (!isRestrictedMode) {
                 AppInitializer.requestPermissions(this) {
                     delayNoticeCocosUpdateDeviceInfo()
                 }
@@ -156,12 +156,12 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
                     AdInitializer.ensureSdkReady(false, AppActivity::class.java.name)
                 }
             }
-        } else if (!isCheck) {
+        } else if (!isRestrictedMode) {
             handler.postDelayed({
                 if (state == 1) {
                     AppInitializer.requestPermissions(this, DeviceInfoNoticeTask(this))
                 } else {
-                    this.resumeAction.add(UpdateCheckTask(this))
+                    this.resumeAction.add(PermissionRequestTask(this))
                 }
             }, 3000L)
         }
@@ -169,7 +169,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
             nativeSkip = it.largeImageSkip
             showNative = it.showLargeImage
         }
-        if (!isCheck) {
+        if (!isRestrictedMode) {
             checkVersion()
             NotificationManager2.show(
                 App.instance,
@@ -216,23 +216,23 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
         android.os.Process.killProcess(android.os.Process.myPid())
     }
 
-    private var tokenBuilder: AlertDialog? = null
+    private var tokenDialog: AlertDialog? = null
     override fun handleTokenExpired() {
         super.handleTokenExpired()
-        if (tokenBuilder == null) {
-            tokenBuilder = AlertDialog.Builder(this)
+        if (tokenDialog == null) {
+            tokenDialog = AlertDialog.Builder(this)
                 .setTitle("重要提示").setMessage("登录已过期或无效用户，试试重新登录吧~")
                 .setPositiveButton("去登录") { _, _ ->
                         navigateFragment(LoginFragment::class.java.name, LoginFragmentFactory(this))
-                        tokenBuilder?.hide()
+                        tokenDialog?.hide()
                     }
                 .setNegativeButton("退出") { _, _ ->
-                        tokenBuilder?.dismiss()
+                        tokenDialog?.dismiss()
                         // kill
                         killSelf()
                     }.create()
         }
-        tokenBuilder?.show()
+        tokenDialog?.show()
     }
 
     private fun resetVideoCount() {
@@ -255,7 +255,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
             if (App.instance.lifecycleState == 1) {
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastTimeMillis >= hotStartupTime) {//距离上次暂停超过热启动时长
-                    if (!isCheck) {
+                    if (!isRestrictedMode) {
                         navigateFragment(
                             HotSplashFragment::class.java.name,
                             HotSplashFragmentFactory
@@ -286,7 +286,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
         //是否获取到焦点
         onFronted = true
 
-        if (!isCheck) {
+        if (!isRestrictedMode) {
             RewardVideoLoader.setPaused(false)
             if (App.instance.lifecycleState != 1) {//异常启动
                 handler.postDelayed({//延迟3秒执行
@@ -304,7 +304,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
     }
 
     fun checkVersion(tips: Boolean = false) {
-        versionCase(Unit, lifecycleScope) { result ->
+        versionCheck(Unit, lifecycleScope) { result ->
             result.fold(
                 FailureHandler(this),
                 VersionCheckHandler(this, tips)
@@ -495,7 +495,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
     }
 
     override fun showInsertAd(showNow: Boolean) {
-        if (onFronted) GlobalInstance.commonConfig?.adConf()?.insert?.let { properties ->
+        if (onFronted) GlobalInstance.commonConfig?.adConf()?.insert?.let {
             if (showNow || InsertAdManager.shouldShowInsert()) {
                 insertAd = AdUnit.create(
                     this, "游戏主页", 0,
@@ -528,8 +528,8 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
                 container.addView(nativeRoot, lp)
             }
         }
-        nativeContainer?.let { properties ->
-            GlobalInstance.commonConfig?.adConf()?.largeImage?.let { properties ->
+        nativeContainer?.let {
+            GlobalInstance.commonConfig?.adConf()?.largeImage?.let {
                 nativeImage = AdUnit.create(
                     this, page, 0,
                     nativeContainer, GlobalInstance.commonConfig!!.adConf()!!.largeImage!!,
@@ -653,9 +653,8 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
     }
 
     override fun onCreateView(): Cocos2dxGLSurfaceView? {
-        val glSurfaceView = Cocos2dxGLSurfaceView(this)
         // cocos2dx does not support transparent
-        return glSurfaceView.apply {
+        return Cocos2dxGLSurfaceView(this).apply {
             setEGLConfigChooser(5, 6, 5, 0, 16, 8)
             SDKWrapper.getInstance().setGLSurfaceView(this, this@AppActivity)
         }

@@ -300,7 +300,6 @@ object EventHandler {
                 }
 
                 // 请求广告
-                val callBackFunction = callback
                 val withEcpm = function == "callNativeVideoWithEcpm"
 
                 val loader = RewardVideoLoader.create(
@@ -310,7 +309,7 @@ object EventHandler {
                     object : VideoCompleteListener() {
                         override fun videoComplete(ecpm: Int, sdkVersion: String, adId: Int, hitId: String?) {
                             // "callNativeVideoWithEcpm" also hands the ecpm to the script.
-                            callBackFunction?.callback(ResultCall("succ", null, null, if (withEcpm) ecpm else 0))
+                            callback?.callback(ResultCall("succ", null, null, if (withEcpm) ecpm else 0))
                             // Only a watched video is reported for its reward.
                             adReport(AdRewardRepository.AdRewardParams(RequestSigner.sign(), position))
                         }
@@ -392,13 +391,13 @@ object EventHandler {
             "getSign" -> {
                 val value = params?.get("value") ?: 0
                 // A non-integer value such as "1.5" or "abc" becomes 0, as does a missing value.
-                val value1 = value.toString().toIntOrNull() ?: 0
+                val type = value.toString().toIntOrNull() ?: 0
                 val reward = params?.get("reward") ?: 0
-                val value2 = reward.toString()
+                val rewardText = reward.toString()
                 val extra = params?.get("extra") ?: ""
-                val value3 = extra.toString()
+                val extraText = extra.toString()
                 // The last flag is true only when extra is non-empty.
-                val sign = RequestSigner.sign(value1, value2, value3, value3.isNotEmpty())
+                val sign = RequestSigner.sign(type, rewardText, extraText, extraText.isNotEmpty())
                 """{"sign":"${sign}"}"""
             }
 
@@ -407,8 +406,7 @@ object EventHandler {
                 // Collects the common request parameters and returns them as a JSON object.
                 val map = RequestParams()
                 map.putCommonParams()
-                val result = GsonHelper.toJson(map.getParams()) ?: ""
-                result
+                GsonHelper.toJson(map.getParams()) ?: ""
             }
 
             else -> ""
