@@ -59,7 +59,7 @@ class AccountRepositoryTest {
         val user = Host.signIn()
         val deleted = Host.await<Either<Exception, Any>> { SingleUseCase(AccountRepository.Holder.instance)(Unit, onResult = it) }
         assertTrue(deleted is Either.Right)
-        val expired = (WithdrawRepository.Impl().fetchPage() as Either.Left).a as ClientException
+        val expired = (WithdrawRepository.Impl().fetchPage() as Either.Left).value as ClientException
         assertEquals(401, expired.code)
         GlobalInstance.logout()
         assertNull(GlobalInstance.user)

@@ -28,7 +28,7 @@ class ConfigRepositoryTest {
     }
 
     private fun check(): VersionCheckEntity =
-        (Host.await<Either<Exception, VersionCheckEntity>> { SdkConfigFactory()(Unit, onResult = it) } as Either.Right).b
+        (Host.await<Either<Exception, VersionCheckEntity>> { SdkConfigFactory()(Unit, onResult = it) } as Either.Right).value
 
     @Test
     fun versionCheckTellsOptionalAndForcedUpdates() {
@@ -45,7 +45,7 @@ class ConfigRepositoryTest {
     private fun query(): ShowRealName = (Host.await<Either<Exception, ShowRealName>> {
         // as RealNameChecker.queryRealName asks, header values that are not set (null) left out
         RealNameChecker.useCaseLazy(hashMapOf("product" to "jnhy", "os" to Common.headers["os"], "imei" to null), onResult = it)
-    } as Either.Right).b
+    } as Either.Right).value
 
     private fun submit(name: String, card: String) = Host.await<Either<Exception, ConfigRepository.RealNameResult>> {
         // the body RealNameCommitFragment sends
@@ -59,10 +59,10 @@ class ConfigRepositoryTest {
         Host.prepare()
         Host.signIn("wx-real-name")
         assertTrue(query().isShow)
-        val refused = (submit("张三", "110105194912310021") as Either.Left).a as ClientException
+        val refused = (submit("张三", "110105194912310021") as Either.Left).value as ClientException
         assertEquals(1003 to "身份证号码有误", refused.code to refused.message)
         assertTrue(query().isShow)
-        assertTrue((submit("张三", "11010519491231002X") as Either.Right).b.success)
+        assertTrue((submit("张三", "11010519491231002X") as Either.Right).value.success)
         assertEquals(ShowRealName(false, true), query())
     }
 }

@@ -27,7 +27,7 @@ class BaseRepositoryTest {
     @After
     fun forget() = Host.forget()
 
-    private fun failure(result: Either<Exception, *>) = (result as Either.Left).a
+    private fun failure(result: Either<Exception, *>) = (result as Either.Left).value
 
     @Test
     fun businessCodesMapToClientOrServerExceptions() {
