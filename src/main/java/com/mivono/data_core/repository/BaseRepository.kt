@@ -29,7 +29,7 @@ interface BaseRepository {
                 // 请求成功
                 val data =
                     if (response.body()?.isSuccess() == true) {
-                        // The safe call above has already checked that a() is non-null and
+                        // The safe call above has already checked that body() is non-null and
                         // successful, so the !! here holds.
                         with(response.body()!!) {
                             if (this.data != null) {
@@ -78,7 +78,7 @@ interface BaseRepository {
     }
 
     /**
-     * This works like request but with no envelope. The body is the payload itself, and d() alone
+     * This works like request but with no envelope. The body is the payload itself, and isSuccessful alone
      * decides success.
      */
     fun <T, R> requestFree(
