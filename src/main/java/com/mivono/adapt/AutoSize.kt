@@ -2,6 +2,7 @@ package com.mivono.adapt
 
 import android.app.Activity
 import android.app.Application
+import android.util.DisplayMetrics
 
 object AutoSize {
 
@@ -11,7 +12,6 @@ object AutoSize {
         if (density == 0f) {
             density = displayMetrics.density
             scaledDensity = displayMetrics.scaledDensity
-            val densityDpi = displayMetrics.densityDpi
             application.registerComponentCallbacks(AutoSizeActivityCallbacks(application))
         }
         val targetDensity = displayMetrics.widthPixels / 375f
@@ -20,7 +20,7 @@ object AutoSize {
         val activityDisplayMetrics = activity.resources.displayMetrics
         activityDisplayMetrics.density = targetDensity
         activityDisplayMetrics.scaledDensity = targetScaledDensity
-        activityDisplayMetrics.densityDpi = (160 * targetDensity).toInt()
+        activityDisplayMetrics.densityDpi = (DisplayMetrics.DENSITY_DEFAULT * targetDensity).toInt()
     }
 
 
