@@ -47,8 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int id) {
-    String tmpVal = InnerBrLookup.sKeys.get(id);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(id);
   }
 
   @Override

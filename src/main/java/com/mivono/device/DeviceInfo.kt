@@ -232,28 +232,26 @@ object DeviceInfo {
         //UA转unicode
 
         val sb = StringBuilder()
-        val leg = userAgent.length
-        var w = 0.toChar()
+        val length = userAgent.length
+        var ch = 0.toChar()
 
-        for (i in 0 until leg) {
+        for (i in 0 until length) {
 
-            w = userAgent[i]
+            ch = userAgent[i]
 
-            if (w.toInt() > 31 && w.toInt() < 127) {
+            if (ch.toInt() > 31 && ch.toInt() < 127) {
 
-                sb.append(w)
+                sb.append(ch)
 
             } else {
                 //UA转unicode编码
 
-                sb.append(String.format("\\u%04x", w.toInt()))
+                sb.append(String.format("\\u%04x", ch.toInt()))
 
             }
 
         }
-        userAgent = sb.toString()
-
-        return userAgent
+        return sb.toString()
     }
 
     fun setAndroidId(value: String) {

@@ -26,8 +26,7 @@ public class VolumeChangeReceiver extends BroadcastReceiver {
         if (am == null){
             return -1;
         }
-        int volume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
-        return volume;
+        return am.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static boolean removeObserver(Observer observer) {
