@@ -30,13 +30,13 @@ object NetworkUtils {
             } else {
                 // A null extraInfo throws here, and the catch turns it into an empty string.
                 val networkOperator: String = networkInfo.extraInfo.toLowerCase()
-                val aTypeSubtype: Int = networkInfo.subtype
+                val subtype: Int = networkInfo.subtype
                 if (TextUtils.isEmpty(networkOperator)) {
                     return ""
                 } else {
                     // Mobile subtypes map to "3g", "4g" or "2g"; any subtype not listed gives an
                     // empty string.
-                    return when (aTypeSubtype) {
+                    return when (subtype) {
                         TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0,
                         TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA,
                         TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_EVDO_A,
