@@ -6,7 +6,6 @@ import okhttp3.Response
 
 class CommonInterceptor : Interceptor {
 
-    @Override
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val builder = request.newBuilder()
