@@ -24,7 +24,7 @@ import com.quaroza.jnhy.application.App
 import com.quaroza.jnhy.entity.PermissionConf
 import com.quaroza.jnhy.global.GlobalInstance
 import com.quaroza.jnhy.helper.oaid.OaidHelper
-import usecase.LocationRepository
+import usecase.UploadLocationUseCase
 import kotlinx.coroutines.GlobalScope
 import tracking.AnalyticsHelper
 import java.util.Calendar
@@ -39,13 +39,13 @@ object AppInitializer : LocationManager.LocationPredicate {
     @Volatile
     var oaidInitialized = false
     private val oaidLock = ReentrantLock()
-    private val serviceLazy = lazy {
-        LocationRepository(
+    private val uploadLocationUseCaseLazy = lazy {
+        UploadLocationUseCase(
             AccountRepository.Holder.instance
         )
     }
 
-    private val service: LocationRepository by serviceLazy
+    private val uploadLocationUseCase: UploadLocationUseCase by uploadLocationUseCaseLazy
 
     fun requestPermissions(activity: FragmentActivity, afterPermission: () -> Unit) {
         val requester = PermissionRequester(activity)
@@ -312,7 +312,7 @@ object AppInitializer : LocationManager.LocationPredicate {
     }
 
     private fun uploadLocation() {
-        service(
+        uploadLocationUseCase(
             hashMapOf(
                 "userId" to (GlobalInstance.userId ?: ""),
                 "latitude" to LocationManager.getLatitudeValue(),

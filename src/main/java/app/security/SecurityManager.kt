@@ -8,7 +8,7 @@ import com.bytedance.mobsec.metasec.ml.MSManagerUtils
 import com.mivono.base.ui.BaseApplication
 import com.mivono.device.DeviceInfo
 import com.quaroza.jnhy.global.GlobalInstance
-import k7.EventReporter
+import usecase.ReportRiskUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -24,11 +24,11 @@ class SecurityManager {
     companion object {
         val instance: SecurityManager = SecurityManager()
         private var installId: String = ""
-        val reporter: AccountRepository by lazy {
+        val accountRepository: AccountRepository by lazy {
             AccountRepository.Holder.instance
         }
-        val eventReporter: EventReporter by lazy {
-            EventReporter(reporter)
+        val reportRiskUseCase: ReportRiskUseCase by lazy {
+            ReportRiskUseCase(accountRepository)
         }
 
         val appId = "YOUR_APP_ID"
@@ -150,7 +150,7 @@ class SecurityManager {
                 map["dtype"] = dtype
                 map["subDType"] = subDType ?: -1 // 子类型
                 map["transId"] = transId ?: ""
-                eventReporter.invoke(map, GlobalScope) { result ->
+                reportRiskUseCase.invoke(map, GlobalScope) { result ->
                     result.fold(
                         { error -> error.printStackTrace() },
                         { Log.d("BytedanceSecurity", "report: 上报成功") },

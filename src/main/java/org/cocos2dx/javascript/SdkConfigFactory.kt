@@ -1,10 +1,10 @@
 package org.cocos2dx.javascript
 
-import config.ConfigHolder
+import config.CheckVersionUseCase
 import app.network.base.ConfigRepository
 
-object SdkConfigFactory : () -> ConfigHolder {
-    override fun invoke(): ConfigHolder {
-        return ConfigHolder(ConfigRepository.ConfigRepositoryHolder.instance)
+object SdkConfigFactory : () -> CheckVersionUseCase {
+    override fun invoke(): CheckVersionUseCase {
+        return CheckVersionUseCase(ConfigRepository.ConfigRepositoryHolder.instance)
     }
 }

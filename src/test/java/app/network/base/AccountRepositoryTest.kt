@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import usecase.SingleUseCase
+import usecase.UnregisterUseCase
 
 @RunWith(RobolectricTestRunner::class)
 class AccountRepositoryTest {
@@ -57,7 +57,7 @@ class AccountRepositoryTest {
     fun deletedAccountsKeyExpires() {
         Host.prepare()
         val user = Host.signIn()
-        val deleted = Host.await<Either<Exception, Any>> { SingleUseCase(AccountRepository.Holder.instance)(Unit, onResult = it) }
+        val deleted = Host.await<Either<Exception, Any>> { UnregisterUseCase(AccountRepository.Holder.instance)(Unit, onResult = it) }
         assertTrue(deleted is Either.Right)
         val expired = (WithdrawRepository.Impl().fetchPage() as Either.Left).a as ClientException
         assertEquals(401, expired.code)

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import realname.RealNameChecker
-import usecase.RealNameService
+import usecase.SubmitRealNameUseCase
 
 @RunWith(RobolectricTestRunner::class)
 class ConfigRepositoryTest {
@@ -50,7 +50,7 @@ class ConfigRepositoryTest {
     private fun submit(name: String, card: String) = Host.await<Either<Exception, ConfigRepository.RealNameResult>> {
         // the body RealNameCommitFragment sends
         val req = hashMapOf<String, Any>("userName" to name, "cardNumber" to card, "appId" to 692)
-        RealNameService(ConfigRepository.ConfigRepositoryHolder.instance)(
+        SubmitRealNameUseCase(ConfigRepository.ConfigRepositoryHolder.instance)(
             RequestBody.create(MediaType.parse("application/json"), GsonHelper.toJson(req)!!), onResult = it)
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventReporter
 import app.network.base.AccountRepository
-import usecase.SingleUseCase
+import usecase.UnregisterUseCase
 import com.mivono.base.ui.BaseFragment
 import com.mivono.base.ui.NoBindActivity
 import com.mivono.common.AlienScreeUtils
@@ -26,8 +26,8 @@ import com.quaroza.jnhy.global.GlobalInstance
 class MarketUnregisteredFragment @JvmOverloads constructor(qqGroup: String? = null) :
     BaseFragment<FragmentMarketUnregisteredBinding>() {
 
-    private val useCase : SingleUseCase by lazy {
-        SingleUseCase(AccountRepository.Holder.instance)
+    private val useCase : UnregisterUseCase by lazy {
+        UnregisterUseCase(AccountRepository.Holder.instance)
     }
 
     override fun initView() {

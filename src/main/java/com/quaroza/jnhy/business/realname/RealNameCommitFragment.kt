@@ -17,7 +17,7 @@ import app.analytics.EventReporter
 import helper.IdCardValidator
 import app.network.base.ConfigRepository
 import realname.RealNameChecker
-import usecase.RealNameService
+import usecase.SubmitRealNameUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
         return list.any { it.isNotEmpty() && text.contains(it) }
     }
 
-    private val serviceLazy = lazy { RealNameService(ConfigRepository.ConfigRepositoryHolder.instance) }
+    private val serviceLazy = lazy { SubmitRealNameUseCase(ConfigRepository.ConfigRepositoryHolder.instance) }
     private val service by serviceLazy
 
     override fun getLayoutId() = R.layout.real_name_verified

@@ -9,7 +9,7 @@ import com.quaroza.jnhy.entity.VersionCheckEntity
 /**
  * Asks the server whether a newer version of this app is out.
  */
-class ConfigHolder(private val repository: ConfigRepository) : UseCase<VersionCheckEntity, Unit>() {
+class CheckVersionUseCase(private val repository: ConfigRepository) : UseCase<VersionCheckEntity, Unit>() {
     override suspend fun run(params: Unit): Either<Exception, VersionCheckEntity> {
         return repository.checkVersion(DeviceInfo.appVersion)
     }

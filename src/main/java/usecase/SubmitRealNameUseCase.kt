@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 /**
  * Submits the name and ID number the user entered.
  */
-class RealNameService(private val repository: ConfigRepository) :
+class SubmitRealNameUseCase(private val repository: ConfigRepository) :
     UseCase<ConfigRepository.RealNameResult, RequestBody>() {
     override suspend fun run(params: RequestBody): Either<Exception, ConfigRepository.RealNameResult> {
         return repository.submitRealName(params)

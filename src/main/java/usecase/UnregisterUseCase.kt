@@ -7,6 +7,6 @@ import com.mivono.data_core.interactor.UseCase
 /**
  * Deletes the signed-in account on the backend.
  */
-class SingleUseCase(private val repository: AccountRepository) : UseCase<Any, Unit>() {
+class UnregisterUseCase(private val repository: AccountRepository) : UseCase<Any, Unit>() {
     override suspend fun run(params: Unit): Either<Exception, Any> = repository.unregister()
 }

@@ -7,6 +7,6 @@ import com.mivono.data_core.interactor.UseCase
 /**
  * Uploads the user's last location fix.
  */
-class LocationRepository(private val repository: AccountRepository) : UseCase<Any, Map<String, Any?>>() {
+class UploadLocationUseCase(private val repository: AccountRepository) : UseCase<Any, Map<String, Any?>>() {
     override suspend fun run(params: Map<String, Any?>): Either<Exception, Any> = repository.uploadLocation(params)
 }
