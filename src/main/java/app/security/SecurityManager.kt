@@ -14,9 +14,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import z1.a_2
-import z1.b_2
-import z1.k_2
+import com.bytedance.applog.AppLog
+import com.bytedance.applog.IDataObserver
+import com.bytedance.applog.InitConfig
 import java.util.HashMap
 
 class SecurityManager {
@@ -39,8 +39,8 @@ class SecurityManager {
         fun startIdInit() {
             GlobalScope.launch(Dispatchers.Default) {
                 delay(3000)
-                instance.setDeviceId(a_2.f());
-                installId = a_2.k()
+                instance.setDeviceId(AppLog.getDid());
+                installId = AppLog.getIid()
                 if (instance.getDeviceId().isNotEmpty()) {
                     instance.updateIds(instance.getDeviceId(), installId)
                 } else {
@@ -58,17 +58,17 @@ class SecurityManager {
 
     fun initSdk() {
         val securityConfig =
-            k_2(appId, DeviceInfo.channel)
-        securityConfig.Z { s, e -> logMessage(s, e) }
+            InitConfig(appId, DeviceInfo.channel)
+        securityConfig.setLogger { s, e -> logMessage(s, e) }
         securityConfig.Y(true)
         securityConfig.b0(0)
-        a_2.r(BaseApplication.instance, securityConfig)
+        AppLog.init(BaseApplication.instance, securityConfig)
     }
 
     fun init(context: Context) {
-        setDeviceId(a_2.f())
+        setDeviceId(AppLog.getDid())
         if (getDeviceId().isEmpty()) startIdInit()
-        installId = a_2.k()
+        installId = AppLog.getIid()
         MSManagerUtils.init(
             context,
             MSConfig.Builder(appId, publicKey)
@@ -93,35 +93,35 @@ class SecurityManager {
         }
     }
 
-    class SecurityCallback : b_2 {
+    class SecurityCallback : IDataObserver {
 
-        override fun a(s: String, s1: String, s2: String) {
-            instance.updateIds(s, s1)
+        override fun onIdLoaded(did: String, iid: String, ssid: String) {
+            instance.updateIds(did, iid)
         }
 
-        override fun b(s: String?, s1: String?) {
-
-        }
-
-        override fun c(flag: Boolean, jsonObject: JSONObject) {
+        override fun onAbVidsChange(vids: String?, extVids: String?) {
 
         }
 
-        override fun d(
-            flag: Boolean,
-            s1: String,
-            s2: String,
-            s3: String,
-            s4: String,
-            s5: String,
-            s6: String
+        override fun onRemoteConfigGet(changed: Boolean, config: JSONObject) {
+
+        }
+
+        override fun onRemoteIdGet(
+            changed: Boolean,
+            oldDid: String,
+            newDid: String,
+            oldIid: String,
+            newIid: String,
+            oldSsid: String,
+            newSsid: String
         ) {
-            instance.updateIds(s2, s4)
+            instance.updateIds(newDid, newIid)
         }
 
-        override fun e(
-            flag: Boolean,
-            jsonObject: JSONObject
+        override fun onRemoteAbConfigGet(
+            changed: Boolean,
+            abConfig: JSONObject
         ) {
 
         }
@@ -129,7 +129,7 @@ class SecurityManager {
     }
 
     fun registerCallback() {
-        a_2.a(SecurityCallback())
+        AppLog.addDataObserver(SecurityCallback())
     }
 
 
