@@ -12,7 +12,7 @@ import java.util.Calendar
 
 object RealNameChecker {
 
-    val useCaseLazy by lazy { RealNameUseCase(ConfigRepository.ConfigRepositoryHolder.instance) }
+    val realNameUseCase by lazy { RealNameUseCase(ConfigRepository.ConfigRepositoryHolder.instance) }
 
     /**
      * 检测身份证号对应的年龄规则
@@ -88,7 +88,7 @@ object RealNameChecker {
     }
 
     fun queryRealName(activity: NoBindActivity) {
-        useCaseLazy(hashMapOf(
+        realNameUseCase(hashMapOf(
             "product" to "jnhy",
             "os" to Common.headers["os"],
             "oaid" to Common.headers["oaid"],

@@ -144,8 +144,8 @@ object AppInitializer : LocationManager.LocationPredicate {
                     }
                 } else {
                     val mmkv = CoreMMKV.mmkv
-                    val lastRequestLocation = mmkv.decodeLong("lastRequestStorage", 0L)
-                    if (System.currentTimeMillis() - lastRequestLocation >= 2 * 24 * 60 * 60 * 1000L) {
+                    val lastRequestStorage = mmkv.decodeLong("lastRequestStorage", 0L)
+                    if (System.currentTimeMillis() - lastRequestStorage >= 2 * 24 * 60 * 60 * 1000L) {
                         //距离上次请求超过2天，重新请求
                         needPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         needPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -301,10 +301,10 @@ object AppInitializer : LocationManager.LocationPredicate {
     ): Boolean {
         val day = Calendar.getInstance(Locale.CHINA).get(Calendar.DAY_OF_YEAR)
         if (!GlobalInstance.accessKey.isNullOrEmpty()) {
-            val appContext = CoreMMKV.mmkv
-            val uploadDay = appContext.decodeInt("lbsUploadDay", 0)
+            val mmkv = CoreMMKV.mmkv
+            val uploadDay = mmkv.decodeInt("lbsUploadDay", 0)
             if (day != uploadDay) {
-                appContext.encode("lbsUploadDay", day)
+                mmkv.encode("lbsUploadDay", day)
                 uploadLocation()
             }
         }

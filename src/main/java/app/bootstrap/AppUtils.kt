@@ -21,14 +21,14 @@ object AppUtils {
         return CoreMMKV.mmkv.decodeBool("keyAgree", false)
     }
 
-    fun openCustomerService(app: NoBindActivity) {
+    fun openCustomerService(activity: NoBindActivity) {
         val baseUrl =
             "https://chat.example/chat.html?staffid=YOUR_STAFF_ID&groupid=YOUR_GROUP_ID&product=jnhy&productName=江南花园&userId=${GlobalInstance.userId}&appVersion=1.0.0"
         val bundle = Bundle().apply {
             putString("title", "在线客服")
             putString("linkUrl", UrlParamsAppender.appendCommonParams(baseUrl))
         }
-        app.startActivity(WebActivity::class.java, bundle)
+        activity.startActivity(WebActivity::class.java, bundle)
     }
 
     /**

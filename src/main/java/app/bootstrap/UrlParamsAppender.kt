@@ -6,8 +6,8 @@ object UrlParamsAppender {
     fun appendCommonParams(url:String):String {
         val params = Common.headers
         var newUrl = if (url.contains("?")) "$url&" else "$url?"
-        for (s in params) {
-            newUrl += s.key + "=" + s.value + "&"
+        for (entry in params) {
+            newUrl += entry.key + "=" + entry.value + "&"
         }
         newUrl = newUrl.substring(0, newUrl.length - 1)
         return newUrl

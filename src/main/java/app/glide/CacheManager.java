@@ -30,7 +30,7 @@ public class CacheManager {
      * Can be called from any thread. On the main thread the clear is handed to a background task.
      * On any other thread it runs inline and blocks the caller.
      */
-    public void clearDiskCache2() {
+    public void clearDiskCache() {
         try {
             // Glide requires the disk cache to be cleared off the main thread
             if (Looper.myLooper() == Looper.getMainLooper()) {

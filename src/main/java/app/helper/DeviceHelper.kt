@@ -92,7 +92,7 @@ object DeviceHelper {
             return NotificationManagerCompat.from(App.instance).areNotificationsEnabled()
         } else {
             val context = App.instance
-            val mAppOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+            val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             val appInfo: ApplicationInfo = context.applicationInfo
             val pkg: String = context.applicationContext.packageName
             val uid = appInfo.uid
@@ -110,7 +110,7 @@ object DeviceHelper {
 
                 // The field is static, so the receiver argument is ignored.
                 val value = opPostNotificationValue[Int::class.java] as Int
-                return checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) as Int == AppOpsManager.MODE_ALLOWED
+                return checkOpNoThrowMethod.invoke(appOps, value, uid, pkg) as Int == AppOpsManager.MODE_ALLOWED
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -61,9 +61,9 @@ class NotificationHelper {
         }
     }
 
-    fun publish(flag: Boolean) {
+    fun publish(ongoing: Boolean) {
         if (builder == null || notificationManager == null) return
-        if (flag) {
+        if (ongoing) {
             notification = builder!!.build()
             if (notification == null) return
             notification!!.flags = notification!!.flags or (Notification.FLAG_ONGOING_EVENT or Notification.FLAG_NO_CLEAR or Notification.FLAG_FOREGROUND_SERVICE)

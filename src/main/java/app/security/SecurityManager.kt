@@ -49,9 +49,9 @@ class SecurityManager {
             }
         }
 
-        fun logMessage(s: String?, e: Throwable?) {
-            Log.d("BytedanceSecurity", "bytedance#logger=${s}")
-            e?.printStackTrace()
+        fun logMessage(message: String?, throwable: Throwable?) {
+            Log.d("BytedanceSecurity", "bytedance#logger=${message}")
+            throwable?.printStackTrace()
         }
     }
 

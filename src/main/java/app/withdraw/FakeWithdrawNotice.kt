@@ -14,13 +14,13 @@ import org.cocos2dx.javascript.AppActivity
 object FakeWithdrawNotice {
 
     /** 仿微信弹窗 */
-    fun showFakeNotice(context: AppActivity, rootView: FrameLayout, i: Int) {
+    fun showFakeNotice(context: AppActivity, rootView: FrameLayout, amount: Int) {
         val keyFakeWechat = "fakeWechat"
         val saved = CoreMMKV.mmkv.decodeString(keyFakeWechat)
         val value = if (saved.isNullOrEmpty()) {
-            i.toString()
+            amount.toString()
         } else {
-            "$saved,$i"
+            "$saved,$amount"
         }
         val fakeView = LayoutInflater.from(context)
             .inflate(R.layout.layout_fake_wechat_notice, rootView, false)

@@ -43,7 +43,7 @@ import app.ads.AdInitializer
 import app.ads.InsertAdManager
 import app.bootstrap.AppInitializer
 import app.helper.Logger
-import app.notify.NotificationManager2
+import app.notify.ResidentNotification
 import app.security.SecurityManager
 import app.withdraw.FakeWithdrawNotice
 import realname.RealNameChecker
@@ -171,7 +171,7 @@ class AppActivity : Cocos2dxActivity(), AdImp, GameImp {
         }
         if (!isCheck) {
             checkVersion()
-            NotificationManager2.show(
+            ResidentNotification.show(
                 App.instance,
                 "resident_notification_id",
                 12

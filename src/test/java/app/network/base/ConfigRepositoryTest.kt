@@ -44,7 +44,7 @@ class ConfigRepositoryTest {
 
     private fun query(): ShowRealName = (Host.await<Either<Exception, ShowRealName>> {
         // as RealNameChecker.queryRealName asks, header values that are not set (null) left out
-        RealNameChecker.useCaseLazy(hashMapOf("product" to "jnhy", "os" to Common.headers["os"], "imei" to null), onResult = it)
+        RealNameChecker.realNameUseCase(hashMapOf("product" to "jnhy", "os" to Common.headers["os"], "imei" to null), onResult = it)
     } as Either.Right).b
 
     private fun submit(name: String, card: String) = Host.await<Either<Exception, ConfigRepository.RealNameResult>> {

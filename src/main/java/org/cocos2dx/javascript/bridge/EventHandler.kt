@@ -53,7 +53,7 @@ object EventHandler {
      * 清理缓存
      */
     fun clearCache(showToast: Boolean = true) {
-        CacheManager.getInstance().clearDiskCache2()
+        CacheManager.getInstance().clearDiskCache()
         // Deletes the whole app cache directory as well as the in-memory cache manager.
         App.instance.cacheDir?.deleteRecursively()
         if (showToast) {

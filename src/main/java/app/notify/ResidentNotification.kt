@@ -11,7 +11,7 @@ import app.helper.DeviceHelper
 import org.cocos2dx.javascript.AppActivity
 
 @SuppressLint("StaticFieldLeak")
-object NotificationManager2 {
+object ResidentNotification {
     var contentIntent: PendingIntent? = null
     var compactView: RemoteViews? = null
     var expandedView : RemoteViews? = null
