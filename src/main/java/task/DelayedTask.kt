@@ -20,7 +20,7 @@ object DelayedTask {
 
     fun schedule(scope: CoroutineScope, delayMillis: Long, block: () -> Unit): Job = run(scope, delayMillis, block)
 
-    // Money texts of the invite and withdraw pages (their copies of this class carried them).
+    // Money texts of the invite and withdraw pages.
     private val moneyFormat = DecimalFormat("#.##").apply { roundingMode = RoundingMode.HALF_DOWN }
 
     /** Income already in yuan. */

@@ -66,8 +66,7 @@ class EventBuilder(val page: String) {
     fun sendNow(flush: Boolean, addDeviceInfo: Boolean) {
         if (!AppInitializer.sdkInitialized) return
         addDeviceInfo(addDeviceInfo)
-        val sdkInstance = SensorsDataAPI.sharedInstance(BaseApplication.instance)
-        sdkInstance?.run {
+        SensorsDataAPI.sharedInstance(BaseApplication.instance)?.run {
             track(page, properties)
             if (flush) {
                 flush()

@@ -339,8 +339,7 @@ object AppInitializer : LocationManager.LocationPredicate {
         val oaid = CoreMMKV.mmkv.decodeString("oaid","")
         Common.headers["oaid"] = oaid ?: ""
 
-        val deviceIdsIsNull = DeviceInfo.deviceId.isNullOrEmpty() || oaid.isNullOrEmpty()
-        return deviceIdsIsNull
+        return DeviceInfo.deviceId.isNullOrEmpty() || oaid.isNullOrEmpty()
     }
 
     fun initSensorsSdk() {

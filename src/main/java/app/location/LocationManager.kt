@@ -106,15 +106,15 @@ object LocationManager {
                 Logger.logMessage("定位失败, 错误码:$locType")
             } else {
 
-                LocationManager. latitude = latitude
-                LocationManager. longitude = longitude
-                LocationManager. locationData = location.address
+                LocationManager.latitude = latitude
+                LocationManager.longitude = longitude
+                LocationManager.locationData = location.address
                 // Keep at most the first four characters of the area code
-                LocationManager. locationData?.let {
+                LocationManager.locationData?.let {
                     it.areaCode?.let {
                         // E.g. area code "123456" becomes "1234"; codes of four or fewer
                         // characters are kept whole.
-                        LocationManager. cityCode = if (it.length > 4) {
+                        LocationManager.cityCode = if (it.length > 4) {
                             it.substring(0, 4)
                         } else {
                             it
@@ -135,10 +135,10 @@ object LocationManager {
             for (index in requests.indices.reversed()) {
                 val pendingRequest: LocationPredicate = requests[index]
                 if (pendingRequest.matches(
-                        LocationManager. latitude, LocationManager. longitude,
+                        LocationManager.latitude, LocationManager.longitude,
                         locType == 62
-                                || LocationManager. latitude == 0.0
-                                && LocationManager. longitude == 0.0
+                                || LocationManager.latitude == 0.0
+                                && LocationManager.longitude == 0.0
                     )
                 ) {
                     requests.remove(pendingRequest)

@@ -138,8 +138,8 @@ class RequestParams {
         return this
     }
 
-    fun put(k: String, v: Any?): RequestParams {
-        params[k] = v
+    fun put(key: String, value: Any?): RequestParams {
+        params[key] = value
         return this
     }
 
@@ -170,8 +170,7 @@ class RequestParams {
             .putAvatarUrl()
             .putCityCode()
 
-        val isAnonymous = GlobalInstance.hasValidUser()
-        this.put("isAnonymous", isAnonymous)
+        this.put("isAnonymous", GlobalInstance.hasValidUser())
             .put("gameVoice", CoreMMKV.mmkv.decodeBool("gameVoice", true))
             .put("immersion", 1)
             .put("appId", 692)

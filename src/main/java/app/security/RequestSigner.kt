@@ -10,16 +10,15 @@ object RequestSigner {
      * 签名
      */
     fun sign(type: Int = 0, reward: String = "0", extra: String = "", secure: Boolean = false): String {
-        var t = ""
+        var signature = ""
         try {
             val time = System.currentTimeMillis()
             val id = GlobalInstance.userId
             val data = "$id-$time-$type-$reward-$extra"
-            val r = RsaEncryptor.instance.encryptWithBuiltInKey(data, secure)
-            t = r
+            signature = RsaEncryptor.instance.encryptWithBuiltInKey(data, secure)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return t
+        return signature
     }
 }

@@ -95,7 +95,7 @@ object AvatarBitmapLoader {
         private val height: Int
     ) : SimpleTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            listener?.onBitmapReady(scaleBitmap(resource, width, height))
+            listener.onBitmapReady(scaleBitmap(resource, width, height))
         }
 
         /**
@@ -105,7 +105,7 @@ object AvatarBitmapLoader {
             super.onLoadFailed(errorDrawable)
             val defaultImg: Bitmap =
                 BitmapFactory.decodeResource(App.instance.resources, R.drawable.avatar_default)
-            listener?.onBitmapReady(scaleBitmap(defaultImg, width, height))
+            listener.onBitmapReady(scaleBitmap(defaultImg, width, height))
         }
     }
 }
