@@ -3,15 +3,13 @@
 // the address when one was asked for.
 package com.baidu.location;
 
-import geo.AddressInfo;
-
 public class BDLocation {
     private final double latitude;
     private final double longitude;
     private final int locType;
-    private final AddressInfo address;
+    private final Address address;
 
-    public BDLocation(double latitude, double longitude, int locType, AddressInfo address) {
+    public BDLocation(double latitude, double longitude, int locType, Address address) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.locType = locType;
@@ -24,5 +22,5 @@ public class BDLocation {
 
     public int getLocType() { return locType; }
 
-    public AddressInfo getAddress() { return address; }
+    public Address getAddress() { return address; }
 }

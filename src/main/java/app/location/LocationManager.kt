@@ -1,12 +1,12 @@
 package app.location
 
 import app.helper.Logger
+import com.baidu.location.Address
+import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
+import com.baidu.location.LocationClient
+import com.baidu.location.LocationClientOption
 import com.quaroza.jnhy.application.App
-import geo.AddressInfo
-import geo.BDAbstractLocationListener
-import geo.LocationClient
-import geo.LocationClientOption
 
 /**
  * Process-wide singleton holding the last good fix, its address, a four-character area code and
@@ -18,7 +18,7 @@ object LocationManager {
 
     private var longitude: Double = 0.0
     private var latitude: Double = 0.0
-    var locationData: AddressInfo? = null
+    var locationData: Address? = null
 
     private val pendingRequests: MutableList<LocationPredicate> = mutableListOf()
 

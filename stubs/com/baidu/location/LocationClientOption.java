@@ -1,7 +1,7 @@
-// Stand-in for the Baidu Location SDK's options (geo.LocationClientOption). The stand-in client
+// Stand-in for the Baidu Location SDK's options. The stand-in client
 // uses needAddress and openGps; the other settings are accepted and change nothing for its one-shot
 // fix from the platform's last known location (coordinates stay WGS84 whatever the type asked).
-package geo;
+package com.baidu.location;
 
 public class LocationClientOption {
     public enum LocationMode { Battery_Saving }

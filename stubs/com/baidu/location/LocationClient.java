@@ -1,18 +1,15 @@
-// Stand-in for the Baidu Location SDK's client (geo.LocationClient): each start makes one fix from
+// Stand-in for the Baidu Location SDK's client: each start makes one fix from
 // the platform LocationManager's newest last known location (GPS only when openGps), geocodes it
 // when needAddress, and delivers it to the listeners on the main looper unless stop came first.
 // No location (or no permission) gives a failed fix: locType 62, Double.MIN_VALUE coordinates.
-package geo;
+package com.baidu.location;
 
 import android.content.Context;
-import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
-
-import com.baidu.location.BDLocation;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -65,13 +62,13 @@ public class LocationClient {
             best = null;
         }
         if (best == null) return new BDLocation(Double.MIN_VALUE, Double.MIN_VALUE, 62, null);
-        AddressInfo address = null;
+        Address address = null;
         if (opt.needAddress && Geocoder.isPresent()) {
             try {
-                List<Address> found = new Geocoder(context).getFromLocation(best.getLatitude(), best.getLongitude(), 1);
+                List<android.location.Address> found = new Geocoder(context).getFromLocation(best.getLatitude(), best.getLongitude(), 1);
                 if (found != null && !found.isEmpty()) {
-                    Address a = found.get(0);
-                    address = new AddressInfo(a.getAdminArea(), a.getLocality(), null, a.getSubLocality(), null);
+                    android.location.Address a = found.get(0);
+                    address = new Address(a.getAdminArea(), a.getLocality(), null, a.getSubLocality(), null);
                 }
             } catch (Exception ignored) {
                 // no address for this fix
