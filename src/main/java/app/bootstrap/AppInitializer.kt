@@ -297,7 +297,7 @@ object AppInitializer : LocationManager.LocationPredicate {
     override fun matches(
         latitude: Double,
         longitude: Double,
-        initiative: Boolean
+        networkFailed: Boolean
     ): Boolean {
         val day = Calendar.getInstance(Locale.CHINA).get(Calendar.DAY_OF_YEAR)
         if (!GlobalInstance.accessKey.isNullOrEmpty()) {
