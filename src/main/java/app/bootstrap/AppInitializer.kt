@@ -24,7 +24,7 @@ import com.quaroza.jnhy.application.App
 import com.quaroza.jnhy.entity.PermissionConf
 import com.quaroza.jnhy.global.GlobalInstance
 import com.quaroza.jnhy.helper.oaid.OaidHelper
-import usecase.LocationRepository
+import usecase.UploadLocationUseCase
 import kotlinx.coroutines.GlobalScope
 import tracking.AnalyticsHelper
 import java.util.Calendar
@@ -39,13 +39,13 @@ object AppInitializer : LocationManager.LocationPredicate {
     @Volatile
     var oaidInitialized = false
     private val oaidLock = ReentrantLock()
-    private val serviceLazy = lazy {
-        LocationRepository(
+    private val uploadLocationUseCaseLazy = lazy {
+        UploadLocationUseCase(
             AccountRepository.Holder.instance
         )
     }
 
-    private val service: LocationRepository by serviceLazy
+    private val uploadLocationUseCase: UploadLocationUseCase by uploadLocationUseCaseLazy
 
     fun requestPermissions(activity: FragmentActivity, afterPermission: () -> Unit) {
         val requester = PermissionRequester(activity)
@@ -144,8 +144,8 @@ object AppInitializer : LocationManager.LocationPredicate {
                     }
                 } else {
                     val mmkv = CoreMMKV.mmkv
-                    val lastRequestLocation = mmkv.decodeLong("lastRequestStorage", 0L)
-                    if (System.currentTimeMillis() - lastRequestLocation >= 2 * 24 * 60 * 60 * 1000L) {
+                    val lastRequestStorage = mmkv.decodeLong("lastRequestStorage", 0L)
+                    if (System.currentTimeMillis() - lastRequestStorage >= 2 * 24 * 60 * 60 * 1000L) {
                         //距离上次请求超过2天，重新请求
                         needPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         needPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -297,14 +297,14 @@ object AppInitializer : LocationManager.LocationPredicate {
     override fun matches(
         latitude: Double,
         longitude: Double,
-        initiative: Boolean
+        networkFailed: Boolean
     ): Boolean {
         val day = Calendar.getInstance(Locale.CHINA).get(Calendar.DAY_OF_YEAR)
         if (!GlobalInstance.accessKey.isNullOrEmpty()) {
-            val appContext = CoreMMKV.mmkv
-            val uploadDay = appContext.decodeInt("lbsUploadDay", 0)
+            val mmkv = CoreMMKV.mmkv
+            val uploadDay = mmkv.decodeInt("lbsUploadDay", 0)
             if (day != uploadDay) {
-                appContext.encode("lbsUploadDay", day)
+                mmkv.encode("lbsUploadDay", day)
                 uploadLocation()
             }
         }
@@ -312,7 +312,7 @@ object AppInitializer : LocationManager.LocationPredicate {
     }
 
     private fun uploadLocation() {
-        service(
+        uploadLocationUseCase(
             hashMapOf(
                 "userId" to (GlobalInstance.userId ?: ""),
                 "latitude" to LocationManager.getLatitudeValue(),
@@ -339,8 +339,7 @@ object AppInitializer : LocationManager.LocationPredicate {
         val oaid = CoreMMKV.mmkv.decodeString("oaid","")
         Common.headers["oaid"] = oaid ?: ""
 
-        val deviceIdsIsNull = DeviceInfo.deviceId.isNullOrEmpty() || oaid.isNullOrEmpty()
-        return deviceIdsIsNull
+        return DeviceInfo.deviceId.isNullOrEmpty() || oaid.isNullOrEmpty()
     }
 
     fun initSensorsSdk() {
