@@ -30,14 +30,14 @@ class App : BaseApplication() {
          * onCreate.
          */
         private val drawableLazy = lazy {
-            ContextCompat.getDrawable(instance, 2131558529)
+            ContextCompat.getDrawable(instance, R.mipmap.app_popup_bg)
         }
 
         val drawable by drawableLazy
 
         val bitmapLazy = lazy {
             // Reading this before onCreate fails, since instance is still uninitialised.
-            BitmapFactory.decodeResource(instance.resources, 2131558419)
+            BitmapFactory.decodeResource(instance.resources, R.mipmap.app_logo)
         }
 
         var isSplashShown: Boolean = false

@@ -27,10 +27,10 @@ public class FragmentFakeWithdrawBindingImpl extends FragmentFakeWithdrawBinding
     static {
         // Each entry maps a view id to its slot in the bindings array that mapBindings fills. Slot
         // 0 is the root, so slots here start at 1.
-        sViewsWithIds.put(2131297898, 1);
-        sViewsWithIds.put(2131296724, 2);
-        sViewsWithIds.put(2131296761, 3);
-        sViewsWithIds.put(2131297580, 4);
+        sViewsWithIds.put(R.id.wechat_text, 1);
+        sViewsWithIds.put(R.id.btn_withdraw_record, 2);
+        sViewsWithIds.put(R.id.image, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
         sViewsWithIds.put(R.id.bottom, 5);
     }
     // views

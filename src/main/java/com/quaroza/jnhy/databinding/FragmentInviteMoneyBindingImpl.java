@@ -34,27 +34,27 @@ public class FragmentInviteMoneyBindingImpl extends FragmentInviteMoneyBinding {
     static {
         // Slots 13 to 33 hold views without bound expressions. Slots 1 to 12 are views that carry
         // binding tags instead.
-        sViewsWithIds.put(2131297741, 13);
-        sViewsWithIds.put(2131296713, 14);
-        sViewsWithIds.put(2131296404, 15);
-        sViewsWithIds.put(2131296749, 16);
-        sViewsWithIds.put(2131297455, 17);
-        sViewsWithIds.put(2131297460, 18);
-        sViewsWithIds.put(2131296734, 19);
-        sViewsWithIds.put(2131297907, 20);
-        sViewsWithIds.put(2131296783, 21);
-        sViewsWithIds.put(2131297457, 22);
-        sViewsWithIds.put(2131297735, 23);
-        sViewsWithIds.put(2131296763, 24);
-        sViewsWithIds.put(2131296764, 25);
-        sViewsWithIds.put(2131297818, 26);
-        sViewsWithIds.put(2131297833, 27);
-        sViewsWithIds.put(2131296737, 28);
-        sViewsWithIds.put(2131297836, 29);
-        sViewsWithIds.put(2131296711, 30);
+        sViewsWithIds.put(R.id.toolbar, 13);
+        sViewsWithIds.put(R.id.features, 14);
+        sViewsWithIds.put(R.id.btn_invite_by_wechat, 15);
+        sViewsWithIds.put(R.id.iv_top, 16);
+        sViewsWithIds.put(R.id.logo, 17);
+        sViewsWithIds.put(R.id.invite_line2, 18);
+        sViewsWithIds.put(R.id.iv_copy_invite_code, 19);
+        sViewsWithIds.put(R.id.tv_second_reward, 20);
+        sViewsWithIds.put(R.id.iv_wechat, 21);
+        sViewsWithIds.put(R.id.invite_line1, 22);
+        sViewsWithIds.put(R.id.tv_first_reward, 23);
+        sViewsWithIds.put(R.id.tv_btn_disc, 24);
+        sViewsWithIds.put(R.id.tv_btn, 25);
+        sViewsWithIds.put(R.id.tv_seek_my_friends, 26);
+        sViewsWithIds.put(R.id.tv_income, 27);
+        sViewsWithIds.put(R.id.iv_invite_bg, 28);
+        sViewsWithIds.put(R.id.tv_seek_friends, 29);
+        sViewsWithIds.put(R.id.invite_user3, 30);
         sViewsWithIds.put(R.id.bottom, 31);
-        sViewsWithIds.put(2131297911, 32);
-        sViewsWithIds.put(2131297874, 33);
+        sViewsWithIds.put(R.id.tv_can_withdraw1, 32);
+        sViewsWithIds.put(R.id.tv_invite_more_friend, 33);
     }
     // views
     @NonNull
@@ -567,7 +567,7 @@ public class FragmentInviteMoneyBindingImpl extends FragmentInviteMoneyBinding {
             ImageView avatarView = this.ivAvatar;
             // The drawable passed in is used as the placeholder for loadImage and is resolved from
             // the view's own context.
-            CommonBindingAdapter.loadImage(avatarView, avatar, AppCompatResources.getDrawable(avatarView.getContext(), 2131165276));
+            CommonBindingAdapter.loadImage(avatarView, avatar, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.avatar_default));
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             TextViewBindingAdapter.setText(tvCondition2, conditionText2);

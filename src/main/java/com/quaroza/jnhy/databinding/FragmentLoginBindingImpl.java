@@ -27,16 +27,16 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Maps view ids to bindings array slots. Slot 0 is the root.
-        sViewsWithIds.put(2131297269, 1);
-        sViewsWithIds.put(2131296401, 2);
-        sViewsWithIds.put(2131297274, 3);
-        sViewsWithIds.put(2131297881, 4);
-        sViewsWithIds.put(2131297853, 5);
-        sViewsWithIds.put(2131296720, 6);
-        sViewsWithIds.put(2131296438, 7);
+        sViewsWithIds.put(R.id.loading, 1);
+        sViewsWithIds.put(R.id.loginBg, 2);
+        sViewsWithIds.put(R.id.wxIcon, 3);
+        sViewsWithIds.put(R.id.change, 4);
+        sViewsWithIds.put(R.id.wx, 5);
+        sViewsWithIds.put(R.id.loginLogo, 6);
+        sViewsWithIds.put(R.id.check, 7);
         sViewsWithIds.put(R.id.checkbox, 8);
-        sViewsWithIds.put(2131297802, 9);
-        sViewsWithIds.put(2131296718, 10);
+        sViewsWithIds.put(R.id.link, 9);
+        sViewsWithIds.put(R.id.yyb, 10);
     }
     // views
     @NonNull

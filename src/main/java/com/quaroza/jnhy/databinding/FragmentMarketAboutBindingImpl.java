@@ -26,13 +26,13 @@ public class FragmentMarketAboutBindingImpl extends FragmentMarketAboutBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot numbers must agree with the indexes read in the constructor. Slot 0 is the root.
-        sViewsWithIds.put(2131297741, 1);
-        sViewsWithIds.put(2131296713, 2);
-        sViewsWithIds.put(2131297455, 3);
-        sViewsWithIds.put(2131296741, 4);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.features, 2);
+        sViewsWithIds.put(R.id.logo, 3);
+        sViewsWithIds.put(R.id.featuresEn, 4);
         sViewsWithIds.put(R.id.tv_app_name, 5);
         sViewsWithIds.put(R.id.tv_app_version, 6);
-        sViewsWithIds.put(2131297802, 7);
+        sViewsWithIds.put(R.id.link, 7);
     }
 
     public long mDirtyFlags = -1L;

@@ -9,6 +9,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quaroza.jnhy.R;
+
 /**
  * Binding for the market detail layout; it has no variables or observed fields, so binding only
  * clears the dirty flag.
@@ -26,13 +28,13 @@ public class FragmentMarketDetailBindingImpl extends FragmentMarketDetailBinding
         // 1 to 7 and the array size is 8.
         sViewsWithIds = new SparseIntArray();
         // view ids mapped to their index in the bindings array
-        sViewsWithIds.put(2131296379, 1);
-        sViewsWithIds.put(2131296457, 2);
-        sViewsWithIds.put(2131296738, 3);
-        sViewsWithIds.put(2131297741, 4);
-        sViewsWithIds.put(2131297819, 5);
-        sViewsWithIds.put(2131297477, 6);
-        sViewsWithIds.put(2131297476, 7);
+        sViewsWithIds.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.collapsing, 2);
+        sViewsWithIds.put(R.id.imageView, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.tvContent, 5);
+        sViewsWithIds.put(R.id.relativeLayout, 6);
+        sViewsWithIds.put(R.id.photoView, 7);
     }
 
     @NonNull

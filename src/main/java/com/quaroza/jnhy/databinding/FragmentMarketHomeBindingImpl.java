@@ -27,10 +27,10 @@ public class FragmentMarketHomeBindingImpl extends FragmentMarketHomeBinding {
         sViewsWithIds = new SparseIntArray();
         // view ids mapped to their index in the bindings array
         sViewsWithIds.put(R.id.action_bar, 1);
-        sViewsWithIds.put(2131297876, 2);
-        sViewsWithIds.put(2131296389, 3);
-        sViewsWithIds.put(2131297579, 4);
-        sViewsWithIds.put(2131297584, 5);
+        sViewsWithIds.put(R.id.textView, 2);
+        sViewsWithIds.put(R.id.banner, 3);
+        sViewsWithIds.put(R.id.headRecyclerView, 4);
+        sViewsWithIds.put(R.id.homeRecyclerView, 5);
     }
 
     @NonNull

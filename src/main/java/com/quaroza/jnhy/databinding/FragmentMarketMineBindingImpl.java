@@ -30,21 +30,21 @@ public class FragmentMarketMineBindingImpl extends FragmentMarketMineBinding {
     sViewsWithIds = new SparseIntArray();
     // view ids mapped to their index in the bindings array
     sViewsWithIds.put(R.id.action_bar, 3);
-    sViewsWithIds.put(2131296582, 4);
-    sViewsWithIds.put(2131297455, 5);
-    sViewsWithIds.put(2131297841, 6);
-    sViewsWithIds.put(2131297793, 7);
-    sViewsWithIds.put(2131297794, 8);
-    sViewsWithIds.put(2131297689, 9);
-    sViewsWithIds.put(2131297814, 10);
-    sViewsWithIds.put(2131297799, 11);
-    sViewsWithIds.put(2131297813, 12);
-    sViewsWithIds.put(2131297909, 13);
-    sViewsWithIds.put(2131297873, 14);
-    sViewsWithIds.put(2131297801, 15);
-    sViewsWithIds.put(2131297908, 16);
-    sViewsWithIds.put(2131297854, 17);
-    sViewsWithIds.put(2131297479, 18);
+    sViewsWithIds.put(R.id.avatarBg, 4);
+    sViewsWithIds.put(R.id.logo, 5);
+    sViewsWithIds.put(R.id.copy_text_button, 6);
+    sViewsWithIds.put(R.id.personalizedTitle, 7);
+    sViewsWithIds.put(R.id.personalizedDesc, 8);
+    sViewsWithIds.put(R.id.personalizedSwitch, 9);
+    sViewsWithIds.put(R.id.copy_id_button, 10);
+    sViewsWithIds.put(R.id.about_button, 11);
+    sViewsWithIds.put(R.id.clear_cache_button, 12);
+    sViewsWithIds.put(R.id.userNameText, 13);
+    sViewsWithIds.put(R.id.privacy_button, 14);
+    sViewsWithIds.put(R.id.agreement_button, 15);
+    sViewsWithIds.put(R.id.unregister_button, 16);
+    sViewsWithIds.put(R.id.logout_button, 17);
+    sViewsWithIds.put(R.id.lineView, 18);
   }
 
   @NonNull
@@ -221,7 +221,7 @@ public class FragmentMarketMineBindingImpl extends FragmentMarketMineBinding {
       // from resources.
       CommonBindingAdapter.loadImage(this.imageView,
           viewModelImageLiveDataGetValue,
-          AppCompatResources.getDrawable(this.imageView.getContext(), 2131165276));
+          AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.avatar_default));
     }
     if ((dirtyFlags & 0xdL) != 0) {
 

@@ -27,7 +27,7 @@ public class FragmentMarketRecyclerBindingImpl extends FragmentMarketRecyclerBin
         sViewsWithIds = new SparseIntArray();
         // view ids mapped to their index in the bindings array
         sViewsWithIds.put(R.id.action_bar, 1);
-        sViewsWithIds.put(2131297580, 2);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
     @NonNull

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.quaroza.jnhy.R;
+
 /**
  * Binding for the unregistered layout, with no variables or observed fields.
  */
@@ -22,12 +24,12 @@ public class FragmentMarketUnregisteredBindingImpl extends
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // view ids mapped to their index in the bindings array
-    sViewsWithIds.put(2131297741, 1);
-    sViewsWithIds.put(2131296713, 2);
-    sViewsWithIds.put(2131297455, 3);
-    sViewsWithIds.put(2131297884, 4);
-    sViewsWithIds.put(2131297819, 5);
-    sViewsWithIds.put(2131297908, 6);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.features, 2);
+    sViewsWithIds.put(R.id.logo, 3);
+    sViewsWithIds.put(R.id.priceView, 4);
+    sViewsWithIds.put(R.id.tvContent, 5);
+    sViewsWithIds.put(R.id.unregister_button, 6);
   }
 
   public FragmentMarketUnregisteredBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -26,8 +26,8 @@ public class FragmentMarketVideoBindingImpl extends FragmentMarketVideoBinding {
         sViewsWithIds = new SparseIntArray();
         // view ids mapped to their index in the bindings array
         sViewsWithIds.put(R.id.action_bar, 1);
-        sViewsWithIds.put(2131297944, 2);
-        sViewsWithIds.put(2131296756, 3);
+        sViewsWithIds.put(R.id.video_player, 2);
+        sViewsWithIds.put(R.id.videoImage, 3);
     }
 
     @NonNull

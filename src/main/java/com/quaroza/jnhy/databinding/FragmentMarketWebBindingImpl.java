@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mivono.base.databinding.LoadingBinding;
+import com.quaroza.jnhy.R;
 
 /**
  * Binding for the market web layout, with no variables and no observed fields.
@@ -25,9 +26,9 @@ public class FragmentMarketWebBindingImpl extends FragmentMarketWebBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // view ids mapped to their index in the bindings array
-        sViewsWithIds.put(2131297741, 1);
-        sViewsWithIds.put(2131297269, 2);
-        sViewsWithIds.put(2131297958, 3);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.loading, 2);
+        sViewsWithIds.put(R.id.webView, 3);
     }
 
     @NonNull

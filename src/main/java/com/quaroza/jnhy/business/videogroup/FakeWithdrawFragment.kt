@@ -47,7 +47,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = LinearLayoutManager(context)
 
-            adapter = BaseAdapter<Int>(2131492998).apply {
+            adapter = BaseAdapter<Int>(R.layout.item_fake_withdraw).apply {
                 data = amounts
                 listener = this@FakeWithdrawFragment::convert
             }
