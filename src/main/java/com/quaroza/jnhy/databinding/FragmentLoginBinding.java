@@ -11,51 +11,51 @@ import androidx.databinding.ViewDataBinding;
 import com.mivono.base.databinding.LoadingBinding;
 
 /**
- * Binding base for the login page, with the short field names its caller reads: a the background
- * picture, b the consent check box, c the tap area that toggles it, d and f icons shown per
- * channel, e the included loading view, g the text with the agreement and privacy links, h the
- * WeChat login button and i the other login button. The logo is accepted but not stored.
+ * Binding base for the login page: the background picture, the consent check box and the tap area
+ * that toggles it, the icons shown per channel (yyb, wxIcon), the included loading view, the text
+ * with the agreement and privacy links, the WeChat login button and the other login button
+ * (change). The logo is accepted but not stored.
  */
 public abstract class FragmentLoginBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView a;
+  public final ImageView loginBg;
 
   @NonNull
-  public final CheckBox b;
+  public final CheckBox checkbox;
 
   @NonNull
-  public final View c;
+  public final View check;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView yyb;
 
   @NonNull
-  public final LoadingBinding e;
+  public final LoadingBinding loading;
 
   @NonNull
-  public final ImageView f;
+  public final ImageView wxIcon;
 
   @NonNull
-  public final TextView g;
+  public final TextView link;
 
   @NonNull
-  public final TextView h;
+  public final TextView wx;
 
   @NonNull
-  public final TextView i;
+  public final TextView change;
 
   public FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView a, CheckBox b, View c, ImageView d, ImageView loginLogo, LoadingBinding e,
-      ImageView f, TextView g, TextView h, TextView i) {
+      ImageView loginBg, CheckBox checkbox, View check, ImageView yyb, ImageView loginLogo,
+      LoadingBinding loading, ImageView wxIcon, TextView link, TextView wx, TextView change) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
+    this.loginBg = loginBg;
+    this.checkbox = checkbox;
+    this.check = check;
+    this.yyb = yyb;
+    this.loading = loading;
+    this.wxIcon = wxIcon;
+    this.link = link;
+    this.wx = wx;
+    this.change = change;
   }
 }

@@ -7,37 +7,38 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding base for the consent popup, with the short field names its caller reads: a and b agree,
- * c refuses (underlined text), d is the dialog background, f the scrolling notice and g the text
+ * Binding base for the consent popup: agreeIcon and agree agree, actionV refuses (underlined
+ * text), dialogBg is the dialog background, scrollText the scrolling notice and spanText the text
  * with the agreement and privacy links.
  */
 public abstract class PopupPrivacyAgreementBinding extends ViewDataBinding {
   @NonNull
-  public final View a;
+  public final View agreeIcon;
 
   @NonNull
-  public final TextView b;
+  public final TextView agree;
 
   @NonNull
-  public final TextView c;
+  public final TextView actionV;
 
   @NonNull
-  public final View d;
+  public final View dialogBg;
 
   @NonNull
-  public final TextView f;
+  public final TextView scrollText;
 
   @NonNull
-  public final TextView g;
+  public final TextView spanText;
 
   public PopupPrivacyAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View a, TextView b, TextView c, View d, TextView f, TextView g) {
+      View agreeIcon, TextView agree, TextView actionV, View dialogBg, TextView scrollText,
+      TextView spanText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.f = f;
-    this.g = g;
+    this.agreeIcon = agreeIcon;
+    this.agree = agree;
+    this.actionV = actionV;
+    this.dialogBg = dialogBg;
+    this.scrollText = scrollText;
+    this.spanText = spanText;
   }
 }
