@@ -166,7 +166,7 @@ object AdInitializer {
                 .setMac_Address(DeviceInfo.macAddress)
                 .setUserid(GlobalInstance.userId.toLongOrNull()?:0L)
                 .setActiveChannel(DeviceInfo.channel)
-                .setAnonymous(GlobalInstance.hasValidUser())
+                .setAnonymous(GlobalInstance.isAnonymousUser())
                 .setFilterRegion(false)
                 .setIsColdBoot(isColdBoot)
                 .setVestPackge("")

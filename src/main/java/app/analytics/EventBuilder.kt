@@ -45,7 +45,7 @@ class EventBuilder(val page: String) {
             properties.put("imei", DeviceInfo.deviceId)
             properties.put("is_charging", BatteryReceiver.isCharging)
             properties.put("battery_level", BatteryReceiver.batteryLevel)
-            properties.put("is_anonymity", if (GlobalInstance.hasValidUser()) 1 else 0)
+            properties.put("is_anonymity", if (GlobalInstance.isAnonymousUser()) 1 else 0)
             properties.put("lat", 0)
             properties.put("lon", 0)
 

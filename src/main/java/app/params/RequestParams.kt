@@ -170,7 +170,7 @@ class RequestParams {
             .putAvatarUrl()
             .putCityCode()
 
-        val isAnonymous = GlobalInstance.hasValidUser()
+        val isAnonymous = GlobalInstance.isAnonymousUser()
         this.put("isAnonymous", isAnonymous)
             .put("gameVoice", CoreMMKV.mmkv.decodeBool("gameVoice", true))
             .put("immersion", 1)

@@ -78,7 +78,7 @@ object GlobalInstance : LifecycleObserver {
         } ?: false
     }
 
-    fun hasValidUser(): Boolean {
+    fun isAnonymousUser(): Boolean {
         // Returns true when there is no usable user: null, anonymous, or with no wxCode.
         return user == null || user?.isAnonymous == true || user?.wxCode.isNullOrEmpty()
     }

@@ -65,9 +65,9 @@ object EventHandler {
     fun logout(app: NoBindActivity) {
         GlobalInstance.logout()
 
-        // This runs after logout has cleared the session. hasValidUser() is true when no usable
+        // This runs after logout has cleared the session. isAnonymousUser() is true when no usable
         // user remains: then the logout popup is shown; otherwise the login page is shown.
-        if (GlobalInstance.hasValidUser()) {
+        if (GlobalInstance.isAnonymousUser()) {
             app.navigateFragment(PopupLogout::class.java.name, factory = {
                 PopupLogout()
             })

@@ -34,7 +34,7 @@ class PopupLogin @JvmOverloads constructor(private val callback: DCall<Int>? = n
       binding.login2.visibility = View.INVISIBLE
       binding.box.visibility = View.VISIBLE
       binding.box.isChecked = false
-    } else if (GlobalInstance.hasValidUser()) {
+    } else if (GlobalInstance.isAnonymousUser()) {
       binding.login1.setOnClickListener(this)
     }
 

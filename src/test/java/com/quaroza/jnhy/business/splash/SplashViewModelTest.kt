@@ -48,14 +48,14 @@ class SplashViewModelTest {
         restart()
         assertNull(GlobalInstance.user)
         assertEquals("", GlobalInstance.accessKey)
-        assertTrue(GlobalInstance.hasValidUser()) // true when there is no usable user
+        assertTrue(GlobalInstance.isAnonymousUser()) // true when there is no usable user
     }
 
     @Test
     fun wechatLoginIsOneUserPerCode() {
         Host.prepare()
         val first = Host.signIn("wx-code-1")
-        assertFalse(GlobalInstance.hasValidUser())
+        assertFalse(GlobalInstance.isAnonymousUser())
         assertEquals(first.id, Host.signIn("wx-code-1").id)
         assertNotEquals(first.id, Host.signIn("wx-code-2").id)
         assertEquals(CoreMMKV.mmkv.decodeString("accessKey", ""), GlobalInstance.accessKey)
