@@ -38,27 +38,27 @@ object GlobalInstance : LifecycleObserver {
         private set
 
 
-    private val primaryService by lazy {
+    private val appEntitiesRepository by lazy {
         AppEntitiesRepository()
     }
 
-    private val networkService by lazy {
-        QueryUserUseCase(primaryService)
+    private val queryUserUseCase by lazy {
+        QueryUserUseCase(appEntitiesRepository)
     }
 
-    private val storageService by lazy {
+    private val saveUserUseCase by lazy {
         SaveUserUseCase()
     }
 
-    private val dataService by lazy {
+    private val deleteAppEntityUseCase by lazy {
         DeleteAppEntityUseCase()
     }
 
-    val configService by lazy {
-        QueryConfigUseCase(primaryService)
+    val queryConfigUseCase by lazy {
+        QueryConfigUseCase(appEntitiesRepository)
     }
 
-    val cacheService by lazy {
+    val saveConfigUseCase by lazy {
         SaveConfigUseCase()
     }
 
@@ -70,9 +70,8 @@ object GlobalInstance : LifecycleObserver {
         // An empty or null list yields false. Otherwise the result is true when an entry matches
         // the device channel and compareVersions("1.0.0", entry version) does not return -1.
         list?.takeIf { it.isNullOrEmpty().not() }?.find {
-            val target = it.channel == DeviceInfo.channel
+            it.channel == DeviceInfo.channel
                 && (AppUtils.compareVersions("1.0.0", it.version) != -1)
-            target
         }?.let {
             true
         } ?: false
@@ -149,7 +148,7 @@ object GlobalInstance : LifecycleObserver {
         setAccessKey(null)
         user = null
         CoreMMKV.mmkv.removeValueForKey(User::class.java.name)
-        dataService(User::class.java.name) {
+        deleteAppEntityUseCase(User::class.java.name) {
             it.fold({ ex ->
                 ex.printStackTrace()
             }, {})
