@@ -1,5 +1,5 @@
 // Stand-in for PrivacySentry's proxy (com.yl.lib.privacy_proxy.PrivacyProxyCall): each call goes
-// straight to the platform and is noted in the sentry's record (j8.b_2).
+// straight to the platform and is noted in the sentry's record (PrivacySentry).
 package com.yl.lib.privacy_proxy;
 
 import android.content.ContentResolver;
@@ -13,39 +13,39 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.List;
 
-import j8.b_2;
+import com.yl.lib.sentry.hook.PrivacySentry;
 
 public class PrivacyProxyCall {
 
     public static class Proxy {
         @SuppressWarnings("deprecation")
         public static String getDeviceId(TelephonyManager manager) {
-            b_2.f.record("TelephonyManager.getDeviceId");
+            PrivacySentry.Privacy.record("TelephonyManager.getDeviceId");
             return manager.getDeviceId();
         }
 
         public static String getSubscriberId(TelephonyManager manager) {
-            b_2.f.record("TelephonyManager.getSubscriberId");
+            PrivacySentry.Privacy.record("TelephonyManager.getSubscriberId");
             return manager.getSubscriberId();
         }
 
         public static String getMeid(TelephonyManager manager) {
-            b_2.f.record("TelephonyManager.getMeid");
+            PrivacySentry.Privacy.record("TelephonyManager.getMeid");
             return manager.getMeid();
         }
 
         public static byte[] getHardwareAddress(NetworkInterface networkInterface) throws SocketException {
-            b_2.f.record("NetworkInterface.getHardwareAddress");
+            PrivacySentry.Privacy.record("NetworkInterface.getHardwareAddress");
             return networkInterface.getHardwareAddress();
         }
 
         public static String getString(ContentResolver resolver, String name) {
-            b_2.f.record("Settings.Secure.getString " + name);
+            PrivacySentry.Privacy.record("Settings.Secure.getString " + name);
             return Settings.Secure.getString(resolver, name);
         }
 
         public static List<ResolveInfo> queryIntentActivities(PackageManager manager, Intent intent, int flags) {
-            b_2.f.record("PackageManager.queryIntentActivities");
+            PrivacySentry.Privacy.record("PackageManager.queryIntentActivities");
             return manager.queryIntentActivities(intent, flags);
         }
     }

@@ -14,9 +14,9 @@ import com.mivono.data_core.share.CoreMMKV
 import com.mivono.device.DeviceInfo
 import com.quaroza.jnhy.business.splash.SplashActivity
 import com.quaroza.jnhy.global.GlobalInstance
-import j8.a_2
-import j8.b_2
-import j8.c_2
+import com.yl.lib.sentry.hook.PrivacyResultCallBack
+import com.yl.lib.sentry.hook.PrivacySentry
+import com.yl.lib.sentry.hook.PrivacySentryBuilder
 import com.quaroza.jnhy.R
 import app.session.SessionTracker
 
@@ -99,15 +99,15 @@ class App : BaseApplication() {
         super.attachBaseContext(base)
         // This setup runs in attachBaseContext, before onCreate and before any ContentProvider
         // starts.
-        val builder = c_2()
-        builder.d("privacy_check_result")
+        val builder = PrivacySentryBuilder()
+        builder.configResultFileName("privacy_check_result")
         builder.e(true)
         builder.g(false)
         builder.o(false)
         // 30 * 60 * 1000 ms equals 30 minutes.
-        builder.f(30 * 60 * 1000L)
-        builder.c(PathCallback())
-        b_2.f.e(this, builder)
+        builder.configWatchTime(30 * 60 * 1000L)
+        builder.configResultCallBack(PathCallback())
+        PrivacySentry.Privacy.init(this, builder)
     }
 
     override fun onCreate() {
@@ -117,8 +117,8 @@ class App : BaseApplication() {
         lifecycle.addObserver(GlobalInstance)
     }
 
-    class PathCallback : a_2 {
-        override fun a(filePath: String) {
+    class PathCallback : PrivacyResultCallBack {
+        override fun onResultCallBack(filePath: String) {
         }
     }
 }

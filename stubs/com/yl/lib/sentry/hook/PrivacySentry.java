@@ -1,8 +1,8 @@
-// Stand-in for PrivacySentry's entry (obfuscated j8.b_2, used as b_2.f.e(context, builder)):
-// e starts the watch; privacy calls made through PrivacyProxyCall are recorded; when the watch
-// time is over the record is written to <filesDir>/<result file name>.txt and the builder's
-// callback gets its path.
-package j8;
+// Stand-in for PrivacySentry's entry (com.yl.lib.sentry.hook.PrivacySentry, used as
+// PrivacySentry.Privacy.init(context, builder)): init starts the watch; privacy calls made through
+// PrivacyProxyCall are recorded; when the watch time is over the record is written to
+// <filesDir>/<result file name>.txt and the builder's callback gets its path.
+package com.yl.lib.sentry.hook;
 
 import android.content.Context;
 import android.os.Handler;
@@ -14,12 +14,12 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 {
-    public static final b_2 f = new b_2();
+public class PrivacySentry {
+    public static final PrivacySentry Privacy = new PrivacySentry();
 
     private final List<String> records = new ArrayList<>();
 
-    public void e(Context context, c_2 builder) {
+    public void init(Context context, PrivacySentryBuilder builder) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             File file = new File(app.getFilesDir(), builder.resultFileName + ".txt");
@@ -31,7 +31,7 @@ public class b_2 {
                 ex.printStackTrace();
                 return;
             }
-            if (builder.callback != null) builder.callback.a(file.getAbsolutePath());
+            if (builder.callback != null) builder.callback.onResultCallBack(file.getAbsolutePath());
         }, builder.watchTime);
     }
 
