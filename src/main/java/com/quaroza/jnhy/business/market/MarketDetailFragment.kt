@@ -130,13 +130,13 @@ class MarketDetailFragment : BaseFragment<FragmentMarketDetailBinding>() {
 
         arguments?.getInt("flag", 1)
         this.marketItem = arguments?.getParcelable("keyEntity")
-        this.marketItem?.let { diseaseItem ->
-            this.binding.toolbar.title = diseaseItem.title
+        this.marketItem?.let { item ->
+            this.binding.toolbar.title = item.title
 
-            RichTextRender.getInstance().render(diseaseItem.content, this.binding.textView)
+            RichTextRender.getInstance().render(item.content, this.binding.textView)
 
             // Empty or missing pics yields "", which gives fileName "" and still builds a URL.
-            val picPath = diseaseItem.pics?.takeIf { it.isNotEmpty() }?.elementAt(0).orEmpty()
+            val picPath = item.pics?.takeIf { it.isNotEmpty() }?.elementAt(0).orEmpty()
             // Keeps the text after the last '/'; e.g. "a/b/c.png" gives "c.png", and a path with
             // no slash is kept whole.
             val fileName = picPath.substring(picPath.lastIndexOf('/') + 1)

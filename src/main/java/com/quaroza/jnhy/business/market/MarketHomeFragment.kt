@@ -62,8 +62,6 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_market_home
 
     override fun initView() {
-        val binding = this.binding
-
         // Tracks a page view for the home page.
         EventReporter.trackPageView("主页")
         binding.actionBar.titleText.setText(R.string.app_name)
@@ -141,7 +139,6 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
     }
 
     private fun setupVerticalList() {
-        val binding = binding
         // 初始化垂直适配器
         verticalAdapter = BaseAdapter<MarketItem>(R.layout.layout_market_fragment_item_other).apply {
             data = shuffledItems

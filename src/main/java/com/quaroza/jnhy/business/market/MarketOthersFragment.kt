@@ -48,8 +48,6 @@ class MarketOthersFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_market_recycler
 
     override fun initView() {
-        val binding = this.binding
-
         activity?.let { activity ->
             val params = binding.actionBar.container.layoutParams as? ConstraintLayout.LayoutParams
             params?.apply {
@@ -80,7 +78,6 @@ class MarketOthersFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
     }
 
     private fun setupRecyclerView() {
-        val binding=this.binding
         // Type 2 uses the local layout with three thumbnails. Every other type uses the
         // single-thumbnail layout.
         adapter = BaseAdapter<MarketItem>(if (listType == 2) {

@@ -61,8 +61,7 @@ class MarketUnregisteredFragment @JvmOverloads constructor(qqGroup: String? = nu
                 }
             }
             else -> {
-                val msg = ""
-                Toast.show(msg)
+                Toast.show("")
             }
         }
     }
