@@ -54,21 +54,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * never used because SparseIntArray.get returns 0 for an absent key, and the "> 0" checks below
    * rely on that to mean the layout is not one of these.
    */
-  private static final int LAYOUT___MARKET_PRIVACY_AGREEMENT = 2;
+  private static final int LAYOUT_MARKETPRIVACYAGREEMENT = 2;
 
-  private static final int LAYOUT___POPUP_LOGOUT = 3;
+  private static final int LAYOUT_POPUPLOGOUT = 3;
 
-  private static final int LAYOUT___POPUP_PRIVACY_AGREEMENT = 4;
+  private static final int LAYOUT_POPUPPRIVACYAGREEMENT = 4;
 
-  private static final int LAYOUT___REAL_NAME_MINOR_TIPS = 6;
+  private static final int LAYOUT_REALNAMEMINORTIPS = 6;
 
-  private static final int LAYOUT___REAL_NAME_TIPS = 7;
+  private static final int LAYOUT_REALNAMETIPS = 7;
 
-  private static final int LAYOUT___REAL_NAME_VERIFIED = 8;
+  private static final int LAYOUT_REALNAMEVERIFIED = 8;
 
-  private static final int LAYOUT___UPGRADE = 9;
+  private static final int LAYOUT_UPGRADE = 9;
 
-  private static final int LAYOUT___UPGRADE_MUST = 10;
+  private static final int LAYOUT_UPGRADEMUST = 10;
 
   /**
    * Ids up to 36 continue the list. The switch only needs each value to be distinct.
@@ -133,14 +133,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each layout needs four matching pieces: an entry here, a case in the switch, a constant, and
     // a tag in InnerLayoutIdLookup. A layout missing here is treated as unknown, and getDataBinder
     // returns null for it.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.market_privacy_agreement, LAYOUT___MARKET_PRIVACY_AGREEMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_logout, LAYOUT___POPUP_LOGOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_privacy_agreement, LAYOUT___POPUP_PRIVACY_AGREEMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.real_name_minor_tips, LAYOUT___REAL_NAME_MINOR_TIPS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.real_name_tips, LAYOUT___REAL_NAME_TIPS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.real_name_verified, LAYOUT___REAL_NAME_VERIFIED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upgrade, LAYOUT___UPGRADE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upgrade_must, LAYOUT___UPGRADE_MUST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.market_privacy_agreement, LAYOUT_MARKETPRIVACYAGREEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_logout, LAYOUT_POPUPLOGOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_privacy_agreement, LAYOUT_POPUPPRIVACYAGREEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.real_name_minor_tips, LAYOUT_REALNAMEMINORTIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.real_name_tips, LAYOUT_REALNAMETIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.real_name_verified, LAYOUT_REALNAMEVERIFIED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upgrade, LAYOUT_UPGRADE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upgrade_must, LAYOUT_UPGRADEMUST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_market, LAYOUT_ACTIVITYMARKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
@@ -183,49 +183,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the matching BindingImpl or IllegalArgumentException naming the layout and the tag
         // received. equals is called on the literal, so a tag that is not a String fails the match
         // and throws.
-        case  LAYOUT___MARKET_PRIVACY_AGREEMENT: {
+        case  LAYOUT_MARKETPRIVACYAGREEMENT: {
           if ("layout/market_privacy_agreement_0".equals(tag)) {
             return new MarketPrivacyAgreementBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for market_privacy_agreement is invalid. Received: " + tag);
         }
-        case  LAYOUT___POPUP_LOGOUT: {
+        case  LAYOUT_POPUPLOGOUT: {
           if ("layout/popup_logout_0".equals(tag)) {
             return new PopupLogoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for popup_logout is invalid. Received: " + tag);
         }
-        case  LAYOUT___POPUP_PRIVACY_AGREEMENT: {
+        case  LAYOUT_POPUPPRIVACYAGREEMENT: {
           if ("layout/popup_privacy_agreement_0".equals(tag)) {
             return new PopupPrivacyAgreementBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for popup_privacy_agreement is invalid. Received: " + tag);
         }
-        case  LAYOUT___REAL_NAME_MINOR_TIPS: {
+        case  LAYOUT_REALNAMEMINORTIPS: {
           if ("layout/real_name_minor_tips_0".equals(tag)) {
             return new RealNameMinorTipsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for real_name_minor_tips is invalid. Received: " + tag);
         }
-        case  LAYOUT___REAL_NAME_TIPS: {
+        case  LAYOUT_REALNAMETIPS: {
           if ("layout/real_name_tips_0".equals(tag)) {
             return new RealNameTipsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for real_name_tips is invalid. Received: " + tag);
         }
-        case  LAYOUT___REAL_NAME_VERIFIED: {
+        case  LAYOUT_REALNAMEVERIFIED: {
           if ("layout/real_name_verified_0".equals(tag)) {
             return new RealNameVerifiedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for real_name_verified is invalid. Received: " + tag);
         }
-        case  LAYOUT___UPGRADE: {
+        case  LAYOUT_UPGRADE: {
           if ("layout/upgrade_0".equals(tag)) {
             return new UpgradeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for upgrade is invalid. Received: " + tag);
         }
-        case  LAYOUT___UPGRADE_MUST: {
+        case  LAYOUT_UPGRADEMUST: {
           if ("layout/upgrade_must_0".equals(tag)) {
             return new UpgradeMustBindingImpl(component, view);
           }
