@@ -48,7 +48,7 @@ class LoginFragment @JvmOverloads constructor(
     }
 
     private fun hideLoading() {
-        binding!!.loading.progressView.setVisibility(View.INVISIBLE)
+        binding.loading.progressView.setVisibility(View.INVISIBLE)
     }
 
     private fun startLogin() {
@@ -78,7 +78,7 @@ class LoginFragment @JvmOverloads constructor(
     }
 
     private fun showLoading() {
-        binding!!.loading.progressView.setVisibility(View.VISIBLE)
+        binding.loading.progressView.setVisibility(View.VISIBLE)
     }
 
     private fun cancelLogin() {
@@ -89,9 +89,9 @@ class LoginFragment @JvmOverloads constructor(
     override fun onViewClicked(v: View) {
         super.onViewClicked(v)
         when (v.id) {
-            R.id.check -> binding!!.checkbox.setChecked(!binding!!.checkbox.isChecked)
+            R.id.check -> binding.checkbox.setChecked(!binding.checkbox.isChecked)
             R.id.wx -> {
-                if (!binding!!.checkbox.isChecked) {
+                if (!binding.checkbox.isChecked) {
                     Toast.show("")
                 } else {
                     resetAccount()
@@ -103,7 +103,7 @@ class LoginFragment @JvmOverloads constructor(
                 }
             }
             R.id.change, R.id.yyb -> {
-                if (!binding!!.checkbox.isChecked) {
+                if (!binding.checkbox.isChecked) {
                     Toast.show("")
                 } else {
                     resetAccount()
@@ -122,24 +122,24 @@ class LoginFragment @JvmOverloads constructor(
         }
         val isFirstStart = GlobalInstance.isMajorChannelFirst() && App.isFirstStart()
         if (!GlobalInstance.isMajorChannelFirst() && GlobalInstance.isRestricted() && !GlobalInstance.isFakeVideoBuild()) {
-            binding!!.wx.setBackgroundResource(R.mipmap.bg_login_policy)
-            binding!!.yyb.setVisibility(View.VISIBLE)
-            binding!!.checkbox.setVisibility(View.VISIBLE)
-            binding!!.checkbox.setChecked(false)
+            binding.wx.setBackgroundResource(R.mipmap.bg_login_policy)
+            binding.yyb.setVisibility(View.VISIBLE)
+            binding.checkbox.setVisibility(View.VISIBLE)
+            binding.checkbox.setChecked(false)
             if (GlobalInstance.isMajorChannelSecond()) {
-                binding!!.wxIcon.setVisibility(View.INVISIBLE)
+                binding.wxIcon.setVisibility(View.INVISIBLE)
             }
         } else {
-            binding!!.loginBg.setImageResource(R.mipmap.bg_login_back)
-            binding!!.wx.setBackgroundResource(R.mipmap.bg_login_wechat)
-            binding!!.wxIcon.setVisibility(View.VISIBLE)
+            binding.loginBg.setImageResource(R.mipmap.bg_login_back)
+            binding.wx.setBackgroundResource(R.mipmap.bg_login_wechat)
+            binding.wxIcon.setVisibility(View.VISIBLE)
         }
         if (GlobalInstance.isMajorChannelSecond()) {
-            binding!!.checkbox.setChecked(false)
+            binding.checkbox.setChecked(false)
         }
         if (isFirstStart) {
-            binding!!.checkbox.setChecked(false)
-            binding!!.checkbox.setVisibility(View.VISIBLE)
+            binding.checkbox.setChecked(false)
+            binding.checkbox.setVisibility(View.VISIBLE)
         } else {
             val it = GlobalInstance.commonConfig
             // an agreement for this channel (or all channels) that passes the version check
@@ -148,20 +148,20 @@ class LoginFragment @JvmOverloads constructor(
                         && AppUtils.compareVersions("", it.version) != -1
             }
             if (agreement != null) {
-                binding!!.checkbox.setChecked(false)
-                binding!!.checkbox.setVisibility(View.VISIBLE)
+                binding.checkbox.setChecked(false)
+                binding.checkbox.setVisibility(View.VISIBLE)
             }
         }
-        binding!!.wx.setOnClickListener(this)
-        binding!!.change.setOnClickListener(this)
-        binding!!.check.setOnClickListener(this)
-        binding!!.change.setVisibility(View.INVISIBLE)
+        binding.wx.setOnClickListener(this)
+        binding.change.setOnClickListener(this)
+        binding.check.setOnClickListener(this)
+        binding.change.setVisibility(View.INVISIBLE)
         if (GlobalInstance.isYybChannel()) {
-            binding!!.yyb.setVisibility(View.VISIBLE)
+            binding.yyb.setVisibility(View.VISIBLE)
         }
         val privacyHighlight = ContextCompat.getColor(requireContext(), R.color.splash_link)
         val commonColor = ContextCompat.getColor(requireContext(), R.color.splash_text)
-        val ssb = SpanUtils.with(binding!!.link)
+        val ssb = SpanUtils.with(binding.link)
         ssb.append("")
         ssb.append("")
         ssb.setForegroundColor(privacyHighlight)

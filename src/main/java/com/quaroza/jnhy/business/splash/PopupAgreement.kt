@@ -26,11 +26,11 @@ class PopupAgreement @JvmOverloads constructor(
     override fun getLayoutId(): Int = R.layout.popup_privacy_agreement
 
     override fun initView() {
-        binding!!.dialogBg.setBackground(App.drawable)
-        binding!!.scrollText.setMovementMethod(ScrollingMovementMethod.getInstance())
+        binding.dialogBg.setBackground(App.drawable)
+        binding.scrollText.setMovementMethod(ScrollingMovementMethod.getInstance())
         val privacyHighlight = ContextCompat.getColor(requireContext(), R.color.splash_link)
         val commonColor = ContextCompat.getColor(requireContext(), R.color.splash_text)
-        val ssb = SpanUtils.with(binding!!.spanText)
+        val ssb = SpanUtils.with(binding.spanText)
         ssb.append("你可以通过阅读完整版")
         ssb.setForegroundColor(commonColor)
         ssb.append("《用户协议》")
@@ -44,10 +44,10 @@ class PopupAgreement @JvmOverloads constructor(
         ssb.append("了解详细信息。如您同意,请点击”同意”开始接受我们的服务")
         ssb.setForegroundColor(commonColor)
         ssb.create()
-        binding!!.agree.setOnClickListener(this@PopupAgreement)
-        binding!!.actionV.setOnClickListener(this@PopupAgreement)
-        binding!!.actionV.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG)
-        binding!!.agreeIcon.setOnClickListener { v ->
+        binding.agree.setOnClickListener(this@PopupAgreement)
+        binding.actionV.setOnClickListener(this@PopupAgreement)
+        binding.actionV.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG)
+        binding.agreeIcon.setOnClickListener { v ->
             remove()
             callback?.back(0)
         }
