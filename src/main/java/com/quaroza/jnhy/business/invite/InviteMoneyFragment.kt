@@ -107,15 +107,15 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
     override fun initView() {
         EventReporter.trackPageView("邀请赚钱")
         binding.apply {
-            val rl = titleBar.ivBack
+            val backIcon = titleBar.ivBack
             activity?.run {
-                val layoutParams = rl.layoutParams as? ConstraintLayout.LayoutParams
+                val layoutParams = backIcon.layoutParams as? ConstraintLayout.LayoutParams
                 // The back button is pushed below the top safe inset so it stays clear of a cutout
                 // or status bar; if the params are not ConstraintLayout params, nothing changes.
                 layoutParams?.topMargin = AlienScreeUtils.getSafeTopInset(this)
-                rl.layoutParams = layoutParams
+                backIcon.layoutParams = layoutParams
             }
-            rl.setOnClickListener(this@InviteMoneyFragment)
+            backIcon.setOnClickListener(this@InviteMoneyFragment)
             titleBar.tvTitle.text = "邀请好友"
 
             btnInviteWechat.setOnClickListener(this@InviteMoneyFragment)

@@ -52,15 +52,14 @@ class MarketAboutFragment : BaseFragment<FragmentMarketAboutBinding>() {
             val spu = SpanUtils.with(rootLayout.findViewById<TextView>(R.id.tv_app_name))
             // Both titles get bold highlight color and a click span; the "和" between them uses the
             // plain name color.
-            val tmp = spu.append("《用户协议》").setForegroundColor(highLight).setBold()
+            spu.append("《用户协议》").setForegroundColor(highLight).setBold()
                 .setClickSpan(highLight, false) {
                     onAgreementClick(it)
                 }
                 .append("和").setForegroundColor(nameColor)
                 .append("《隐私政策》").setForegroundColor(highLight).setBold()
                 .setClickSpan(highLight, false) { onPrivacyClick(it) }
-
-            tmp.create()
+                .create()
         }
     }
 
