@@ -170,7 +170,7 @@ class RequestParams {
             .putAvatarUrl()
             .putCityCode()
 
-        this.put("isAnonymous", GlobalInstance.hasValidUser())
+        this.put("isAnonymous", GlobalInstance.isAnonymousUser())
             .put("gameVoice", CoreMMKV.mmkv.decodeBool("gameVoice", true))
             .put("immersion", 1)
             .put("appId", 692)
