@@ -28,11 +28,11 @@ object RealNameChecker {
             else -> "20000101"
         }
 
-        // The adult result is stored in App.isSplashShown, so the branch below reads the flag
+        // The adult result is stored in App.isAdult, so the branch below reads the flag
         // rather than a local value.
-        App.isSplashShown = isAdultBirthday(birthdayStr)
+        App.isAdult = isAdultBirthday(birthdayStr)
 
-        if (!App.isSplashShown) {
+        if (!App.isAdult) {
             // 未成年人仅可在 20 时至 21 时进行游戏
             val curHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
             // Outside hour 20 of Friday to Sunday the tips page is always shown. Inside it, it is

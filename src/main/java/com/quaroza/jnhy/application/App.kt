@@ -40,7 +40,7 @@ class App : BaseApplication() {
             BitmapFactory.decodeResource(instance.resources, R.mipmap.app_logo)
         }
 
-        var isSplashShown: Boolean = false
+        var isAdult: Boolean = false
 
         var isSplashActive: Boolean = false
 
